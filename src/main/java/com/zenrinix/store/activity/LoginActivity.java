@@ -16,7 +16,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import compat.ColorCompat;
+import androidx.core.content.ContextCompat;
 
 import com.zenrinix.store.R;
 import com.zenrinix.store.base.BaseMvpActivity;
@@ -84,7 +84,7 @@ public class LoginActivity extends BaseMvpActivity {
                     @Override
                     public void updateDrawState(TextPaint ds) {
                         // Draw state is overridden so the link gets this colour and an underline.
-                        ds.setColor(ColorCompat.getColor(LoginActivity.this, 2131034373));    //设置文字颜色
+                        ds.setColor(ContextCompat.getColor(LoginActivity.this, 2131034373));    //设置文字颜色
                         ds.setUnderlineText(true);
                     }
                 }, start, start + "用户服务协议".length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -101,7 +101,7 @@ public class LoginActivity extends BaseMvpActivity {
 
                     @Override
                     public void updateDrawState(TextPaint ds) {
-                        ds.setColor(ColorCompat.getColor(LoginActivity.this, 2131034373));    //设置文字颜色
+                        ds.setColor(ContextCompat.getColor(LoginActivity.this, 2131034373));    //设置文字颜色
                         ds.setUnderlineText(true);
                     }
                 }, secondStart, secondStart + "隐私政策".length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);

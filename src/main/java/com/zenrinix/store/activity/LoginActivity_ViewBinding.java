@@ -1,7 +1,7 @@
 package com.zenrinix.store.activity;
 
-import binding.DebouncedClickListener;
-import binding.ViewLookup;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import android.view.View;
 import android.widget.EditText;
@@ -28,34 +28,34 @@ public class LoginActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.etNumber = ViewLookup.cast(ViewLookup.find(source, R.id.et_number, "field 'etNumber'"), R.id.et_number, "field 'etNumber'", EditText.class);
-    view = ViewLookup.find(source, R.id.tv_code, "field 'tvCode' and method 'onClick'");
-    target.tvCode = ViewLookup.cast(view, R.id.tv_code, "field 'tvCode'", TextView.class);
+    target.etNumber = Utils.castView(Utils.findRequiredView(source, R.id.et_number, "field 'etNumber'"), R.id.et_number, "field 'etNumber'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.tv_code, "field 'tvCode' and method 'onClick'");
+    target.tvCode = Utils.castView(view, R.id.tv_code, "field 'tvCode'", TextView.class);
     // Clickable views are kept in fields so unbind can detach their listeners.
     viewTvCode = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onViewClick(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    target.tvClause = ViewLookup.cast(ViewLookup.find(source, R.id.tv_clause, "field 'tvClause'"), R.id.tv_clause, "field 'tvClause'", TextView.class);
-    target.etCode = ViewLookup.cast(ViewLookup.find(source, R.id.et_code, "field 'etCode'"), R.id.et_code, "field 'etCode'", EditText.class);
-    view = ViewLookup.find(source, R.id.tv_login, "field 'tvLogin' and method 'onClick'");
-    target.tvLogin = ViewLookup.cast(view, R.id.tv_login, "field 'tvLogin'", TextView.class);
+    target.tvClause = Utils.castView(Utils.findRequiredView(source, R.id.tv_clause, "field 'tvClause'"), R.id.tv_clause, "field 'tvClause'", TextView.class);
+    target.etCode = Utils.castView(Utils.findRequiredView(source, R.id.et_code, "field 'etCode'"), R.id.et_code, "field 'etCode'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.tv_login, "field 'tvLogin' and method 'onClick'");
+    target.tvLogin = Utils.castView(view, R.id.tv_login, "field 'tvLogin'", TextView.class);
     viewTvLogin = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onViewClick(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });
     // iv_back has no field in the activity; only its click is bound.
-    view = ViewLookup.find(source, R.id.iv_back, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.iv_back, "method 'onClick'");
     viewIvBack = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onViewClick(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });

@@ -382,7 +382,7 @@ public class OneFoldSeckillActivity extends BaseMvpActivity {
                             mPresenter.getData(28, seckillCommodities.get(0).getId(), 2);
                         }
                     } else {
-                        mMemberOnlyWidget.setData(this, seckillCommodities);
+                        mMemberOnlyWidget.setData(this, null);
                         mMemberOnlyWidget.setVisibility(View.VISIBLE);
                     }
                 } else if (seckillState == 1) {

@@ -92,7 +92,7 @@ public class HomeAdapter extends BaseAdapter {
                 LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context);
                 holder2.recyclerView.setLayoutManager(linearLayoutManager);
                 CommodityAdapter commodityAdapter = new CommodityAdapter(context);
-                commodityAdapter.setData((ArrayList<Object>) list);
+                commodityAdapter.setData((ArrayList<com.zenrinix.store.bean.CommodityBean>) (ArrayList<?>) list);
                 holder2.recyclerView.setAdapter(commodityAdapter);
             }
             break;

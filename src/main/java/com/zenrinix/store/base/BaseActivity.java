@@ -7,6 +7,7 @@ import android.content.IntentFilter;
 import android.graphics.Color;
 import android.os.Build;
 import android.os.Bundle;
+import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
@@ -150,6 +151,20 @@ public abstract class BaseActivity extends AppCompatActivity{
         if (dialog != null) {
             dialog.dismiss();
         }
+    }
+
+    /**
+     * Short toast; safe to call from any thread, Common.showToast posts it to the UI thread.
+     */
+    public void showShortToast(String text){
+        Common.showToast(this, text);
+    }
+
+    /**
+     * Debug log under the screen's class name. A null message is logged as "null".
+     */
+    public void showLog(String text){
+        Log.d(getClass().getSimpleName(), String.valueOf(text));
     }
 
     @Override

@@ -404,6 +404,14 @@ public class Common {
         return aa;
     }
 
+    /**
+     * 距开始时间还有多久（毫秒）："yyyy-MM-dd HH:mm:ss", counted from now. A time already passed gives
+     * a negative value, and a parse failure gives 0.
+     */
+    public static long timeSubtraction(String startTime) {
+        return afterSubtractBefore(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()), startTime);
+    }
+
 
     /***
      * 格式化时间

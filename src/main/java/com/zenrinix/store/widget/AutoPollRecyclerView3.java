@@ -16,13 +16,13 @@ import java.lang.ref.WeakReference;
  * Horizontal-only auto scroller: moves 90dp every 1000 ms. A touch pauses it and release resumes
  * it.
  */
-public class AutoPollRecyclerView2 extends RecyclerView {
+public class AutoPollRecyclerView3 extends RecyclerView {
 
     private static final long TIME_AUTO_POLL=1000;//自动轮询的时间间隔
     AutoPollTask autoPollTask;
     private boolean running;
 
-    public AutoPollRecyclerView2(Context context, @Nullable AttributeSet attrs) {
+    public AutoPollRecyclerView3(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
         autoPollTask = new AutoPollTask(this);
     }
@@ -71,15 +71,15 @@ public class AutoPollRecyclerView2 extends RecyclerView {
      */
     static class AutoPollTask implements Runnable {
 
-        private final WeakReference<AutoPollRecyclerView2> mReference;
+        private final WeakReference<AutoPollRecyclerView3> mReference;
 
-        public AutoPollTask(AutoPollRecyclerView2 reference) {
+        public AutoPollTask(AutoPollRecyclerView3 reference) {
             this.mReference = new WeakReference<>(reference);
         }
 
         @Override
         public void run() {
-            AutoPollRecyclerView2 recyclerView = mReference.get();
+            AutoPollRecyclerView3 recyclerView = mReference.get();
             if (recyclerView != null && recyclerView.running) {
                 recyclerView.smoothScrollBy(Common.dp2px(MyApp.context, 90), 0);
                 //回调当前的runnable,让当前任务循环执行

@@ -1,0 +1,124 @@
+package com.zenrinix.store;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.zenrinix.store.net.NetConfig;
+import com.zenrinix.store.server.Store;
+import com.zenrinix.store.server.StoreServer;
+import com.zenrinix.store.utils.SharePersistent;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
+
+/**
+ * Runs each test against its own store server stand-in on 127.0.0.1, with the app pointed at it.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class StoreTestBase {
+
+    protected StoreServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = new StoreServer().start();
+        NetConfig.BaseUrl = server.url();
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    /** Lets the main looper run (answers, posted callbacks, 10 ms of its clock a turn) until the condition holds. */
+    protected static void idleUntil(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10000;
+        while (true) {
+            ShadowLooper.idleMainLooper(10, TimeUnit.MILLISECONDS);
+            if (condition.getAsBoolean()) return;
+            if (System.currentTimeMillis() > end) throw new AssertionError("timed out waiting");
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    /** Lets the requests in flight come back. */
+    protected static void settle() {
+        for (int i = 0; i < 30; i++) {
+            ShadowLooper.idleMainLooper(10, TimeUnit.MILLISECONDS);
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** Signs a member in as a finished login would leave the app: the server's session in the prefs. */
+    protected Store.Member login(String phone, int rank) {
+        Store store = server.store();
+        Store.Member member = store.member(phone) != null ? store.member(phone) : store.createMember(phone);
+        member.rank = rank;
+        String token = store.startSession(member);
+        SharePersistent prefs = SharePersistent.getInstance();
+        prefs.savePerference(MyApp.context, "TOKEN", token);
+        prefs.savePerference(MyApp.context, "MEMBER_ID", member.id);
+        prefs.savePerference(MyApp.context, "MEMBER_MOBILE", phone);
+        prefs.savePerference(MyApp.context, "MEMBER_RANK", String.valueOf(rank));
+        return member;
+    }
+
+    /** Starts the activity that the given one started last, as the system would. */
+    @SuppressWarnings("unchecked")
+    protected static <T extends Activity> T follow(Activity from, Class<T> expected) {
+        Intent intent = Shadows.shadowOf(from).getNextStartedActivity();
+        if (intent == null) throw new AssertionError("no activity started from " + from);
+        if (!expected.getName().equals(intent.getComponent().getClassName())) {
+            throw new AssertionError("started " + intent.getComponent().getClassName() + ", not " + expected.getName());
+        }
+        return Robolectric.buildActivity(expected, intent).setup().get();
+    }
+
+    /** The texts of the visible TextViews under a view, joined by " | ". */
+    protected static String texts(View root) {
+        StringBuilder sb = new StringBuilder();
+        collect(root, sb);
+        return sb.toString();
+    }
+
+    protected static String texts(Activity activity) {
+        return texts(activity.getWindow().getDecorView());
+    }
+
+    private static void collect(View view, StringBuilder sb) {
+        if (view.getVisibility() != View.VISIBLE) return;
+        if (view instanceof TextView) {
+            CharSequence t = ((TextView) view).getText();
+            if (t != null && t.length() > 0) sb.append(t).append(" | ");
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) collect(group.getChildAt(i), sb);
+        }
+    }
+
+    protected static String lastToast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+}

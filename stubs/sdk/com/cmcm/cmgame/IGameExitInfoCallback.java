@@ -1,0 +1,6 @@
+// Stand-in for a callback of the cmgame mini-game SDK (Maven Central doesn't serve the SDK).
+package com.cmcm.cmgame;
+
+public interface IGameExitInfoCallback {
+    void gameExitInfoCallback(String reason);
+}

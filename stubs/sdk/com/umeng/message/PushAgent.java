@@ -1,0 +1,66 @@
+// Stand-in for Umeng push's PushAgent (the served com.umeng.umsdk:push 6.0.1 lacks register(UPushRegisterCallback)).
+package com.umeng.message;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+
+import com.umeng.message.api.UPushRegisterCallback;
+import com.umeng.message.entity.UMessage;
+
+import java.util.UUID;
+
+/**
+ * No push service runs: register() hands back a device token made once per process, and
+ * deliverNotificationClick() is how a test or host plays the service's part for a tapped
+ * notification.
+ */
+public class PushAgent {
+    private static PushAgent instance;
+
+    private final Context context;
+    private final String deviceToken = UUID.randomUUID().toString();
+    private UmengNotificationClickHandler clickHandler;
+
+    private PushAgent(Context context) {
+        this.context = context;
+    }
+
+    public static synchronized PushAgent getInstance(Context context) {
+        if (instance == null) {
+            instance = new PushAgent(context.getApplicationContext());
+        }
+        return instance;
+    }
+
+    public void register(final UPushRegisterCallback callback) {
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                callback.onSuccess(deviceToken);
+            }
+        });
+    }
+
+    public void setNotificationClickHandler(UmengNotificationClickHandler handler) {
+        clickHandler = handler;
+    }
+
+    /**
+     * Plays a tap on the notification of message: the handler set by the app opens the app.
+     */
+    public void deliverNotificationClick(UMessage message) {
+        if (clickHandler != null) {
+            clickHandler.launchApp(context, message);
+        }
+    }
+
+    public void onAppStart() {
+    }
+
+    public void setDisplayNotificationNumber(int number) {
+    }
+
+    public void setResourcePackageName(String packageName) {
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in for Umeng's vivo push channel (not on Maven Central): registering does nothing.
+package org.android.agoo.vivo;
+
+import android.content.Context;
+
+public class VivoRegister {
+
+    public static void register(Context context) {
+    }
+}
