@@ -40,6 +40,16 @@ public final class StoreServer {
         StartApi.register(this);
         LoginApi.register(this);
         HomeApi.register(this);
+        MallApi.register(this);
+        AddressApi.register(this);
+        OrderApi.register(this);
+        WalletApi.register(this);
+        RefillApi.register(this);
+        SeckillApi.register(this);
+        TakeoutApi.register(this);
+        TaskApi.register(this);
+        SettingsApi.register(this);
+        WeChatApi.register(this);
     }
 
     public static void main(String[] args) throws IOException {

@@ -1,0 +1,11 @@
+// Part of the store backend stand-in (see StoreServer): the requests of one domain of the app.
+package com.zenrinix.store.server;
+
+final class OrderApi {
+
+    private OrderApi() {
+    }
+
+    static void register(StoreServer s) {
+    }
+}
