@@ -5,6 +5,9 @@ import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.SystemClock;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -28,9 +31,15 @@ public class MyApp extends Application {
      */
     private int mStartedCount;
     /**
-     * When the last started activity stopped; 0 until the app has been in the background once.
+     * SystemClock.elapsedRealtime() when the last started activity stopped; 0 while the app has
+     * not been sent to the background.
      */
     private long mBackgroundTime;
+    /**
+     * Set on the return to the foreground, consumed when that screen resumes.
+     */
+    private boolean isShowSplashAd;
+    private final Handler mHandler = new Handler(Looper.getMainLooper());
 
     @Override
     public void onCreate() {
@@ -55,17 +64,24 @@ public class MyApp extends Application {
                 if (mStartedCount == 1 && mBackgroundTime > 0) {
                     // SPLASH_SILENCE_TIME (config splash_silence_time) is in seconds.
                     long silence = SharePersistent.getInstance().getInt(context, "SPLASH_SILENCE_TIME") * 1000L;
-                    if (System.currentTimeMillis() - mBackgroundTime > silence) {
-                        // BaseActivity registers SHOW_SPLASH_AD in onResume, which runs before this
-                        // broadcast is delivered.
-                        sendBroadcast(new Intent("SHOW_SPLASH_AD"));
-                    }
+                    isShowSplashAd = SystemClock.elapsedRealtime() - mBackgroundTime > silence;
                 }
             }
 
             @Override
             public void onActivityResumed(@NonNull Activity activity) {
-
+                if (isShowSplashAd) {
+                    isShowSplashAd = false;
+                    // Receivers are matched when a broadcast is sent, and BaseActivity registers
+                    // SHOW_SPLASH_AD only after super.onResume(), so it is sent once onResume is
+                    // over.
+                    mHandler.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            sendBroadcast(new Intent("SHOW_SPLASH_AD"));
+                        }
+                    });
+                }
             }
 
             @Override
@@ -79,7 +95,7 @@ public class MyApp extends Application {
                 if (mStartedCount == 0) {
                     // Leaving by finishing the last screen is a close, not a trip to the
                     // background: the next launch goes through SplashActivity and its own ad.
-                    mBackgroundTime = activity.isFinishing() ? 0 : System.currentTimeMillis();
+                    mBackgroundTime = activity.isFinishing() ? 0 : SystemClock.elapsedRealtime();
                 }
             }
 

@@ -1,6 +1,5 @@
 package com.zenrinix.store.activity;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.zenrinix.store.MainActivity;
@@ -10,6 +9,8 @@ import com.zenrinix.store.utils.SharePersistent;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 public class StartTest extends StoreTestBase {
 
@@ -27,5 +28,26 @@ public class StartTest extends StoreTestBase {
         settle();
         // the config request (28) was answered and saved for the screens that read it
         idleUntil(() -> !SharePersistent.getInstance().getPerference(main, "SPLASH_AD_BEAN").isEmpty());
+        assertTrue(texts(main).contains("首页"));
+
+        // a later launch shows the saved splash ad, then goes straight on to MainActivity
+        SplashActivity again = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        idleUntil(again::isFinishing);
+        follow(again, MainActivity.class);
+    }
+
+    @Test
+    public void comingBackFromTheBackgroundShowsTheHotSplashToMembers() {
+        SharePersistent.getInstance().saveBoolean(RuntimeEnvironment.getApplication(), "IS_SHOW_PRIVACY_POLICY", true);
+        login("13800000001", 0);
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        idleUntil(() -> SharePersistent.getInstance().getInt(main.get(), "SPLASH_SILENCE_TIME") == 30);
+        // back after the silence (set to none, as the wall clock can't be moved here)
+        SharePersistent.getInstance().saveInt(main.get(), "SPLASH_SILENCE_TIME", 0);
+        main.pause().stop();
+        settle();
+        main.start().resume();
+        settle();
+        follow(main.get(), HotSplashActivity.class);
     }
 }
