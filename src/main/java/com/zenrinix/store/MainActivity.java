@@ -8,6 +8,7 @@ import android.graphics.Color;
 import android.os.Build;
 import android.text.TextUtils;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
@@ -23,6 +24,7 @@ import butterknife.OnClick;
 import com.google.gson.Gson;
 import com.zenrinix.store.base.BaseMvpActivity;
 import com.zenrinix.store.bean.ConfigListBean;
+import com.zenrinix.store.bean.LoginBean;
 import com.zenrinix.store.bean.RootBean;
 import com.zenrinix.store.fragment.HomeFragment;
 import com.zenrinix.store.fragment.MallFragment;
@@ -44,7 +46,7 @@ import com.zenrinix.store.widget.TaskFinishWeight;
  * Main screen: four tabs (0 首页, 1 商城, 2 外卖, 3 我的) whose fragments are created on first
  * selection and then shown/hidden, plus the full-screen popups the tab fragments open on it. At
  * start it loads the app config (request 28) and caches it in the preferences the other screens
- * read.
+ * read, and signs out a stored session the server no longer holds (request 3).
  */
 public class MainActivity extends BaseMvpActivity<RootModel> {
 
@@ -135,6 +137,10 @@ public class MainActivity extends BaseMvpActivity<RootModel> {
         handleIntentExtras(getIntent());
 
         mPresenter.getData(28);
+        // A stored session is checked once per start; one the server no longer holds is signed out.
+        if (Common.isLogin()) {
+            mPresenter.getData(3);
+        }
     }
 
     @Override
@@ -161,7 +167,7 @@ public class MainActivity extends BaseMvpActivity<RootModel> {
                 //首页秒杀专区
                 if (intent.getBooleanExtra("HOME_SECKILL_AREA", false)) {
                     selectTab(TAB_HOME);
-                    ((HomeFragment) mFragments[TAB_HOME]).scrollSeckillLocation();
+                    scrollHomeToSeckillArea();
                 }
                 //京东疯抢(109) / 聚划算(110): the push value is the store page. JD pages come as
                 // links; a Taobao page is an activity id (like the default TB_HOME_URL).
@@ -242,6 +248,29 @@ public class MainActivity extends BaseMvpActivity<RootModel> {
         return (HomeFragment) mFragments[TAB_HOME];
     }
 
+    /**
+     * Scrolls the home tab to its seckill area. The area's tab row is built only when the home
+     * config (request 65) has come back, so on a fresh home tab the scroll waits for the row's
+     * first layout with tabs.
+     */
+    private void scrollHomeToSeckillArea() {
+        final ViewGroup tabRow = getHomeFragment().getView().findViewById(R.id.ll_home_tab);
+        if (tabRow.getChildCount() > 0) {
+            getHomeFragment().scrollSeckillLocation();
+            return;
+        }
+        tabRow.addOnLayoutChangeListener(new View.OnLayoutChangeListener() {
+            @Override
+            public void onLayoutChange(View v, int left, int top, int right, int bottom,
+                                       int oldLeft, int oldTop, int oldRight, int oldBottom) {
+                if (tabRow.getChildCount() > 0) {
+                    tabRow.removeOnLayoutChangeListener(this);
+                    getHomeFragment().scrollSeckillLocation();
+                }
+            }
+        });
+    }
+
     @Override
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
@@ -283,6 +312,16 @@ public class MainActivity extends BaseMvpActivity<RootModel> {
                 return;
             }
             saveConfig(configListBean);
+        } else if (requestCode == 3) {
+            RootBean rootBean = (RootBean) result[0];
+            if (TextUtils.equals("-1", rootBean.getStatus())) {
+                Common.clearUserState(this);
+                sendBroadcast(new Intent("LOGIN_OUT_SUCCEED"));
+                LoginBean loginBean = (LoginBean) rootBean.getData();
+                if (loginBean != null) {
+                    Common.showToast(this, loginBean.getMessage());
+                }
+            }
         }
     }
 
@@ -346,7 +385,7 @@ public class MainActivity extends BaseMvpActivity<RootModel> {
                     break;
                 case "TASK_SUBSCRIBE_LOCATION":
                     selectTab(TAB_HOME);
-                    getHomeFragment().scrollSeckillLocation();
+                    scrollHomeToSeckillArea();
                     break;
                 case "SHARE_WECHAT_SUCCEED":
                     // Claims the share bubble task only if the share was started from it.

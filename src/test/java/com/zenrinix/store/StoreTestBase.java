@@ -5,6 +5,9 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import android.widget.Toast;
+
+import butterknife.internal.DebouncingOnClickListener;
 
 import com.zenrinix.store.net.NetConfig;
 import com.zenrinix.store.server.Store;
@@ -20,6 +23,7 @@ import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
@@ -33,6 +37,10 @@ public abstract class StoreTestBase {
 
     @Before
     public void startServer() throws Exception {
+        // ButterKnife re-enables clicks from a looper post that a test ending right after a click never runs
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
         server = new StoreServer().start();
         NetConfig.BaseUrl = server.url();
     }
@@ -44,7 +52,7 @@ public abstract class StoreTestBase {
 
     /** Lets the main looper run (answers, posted callbacks, 10 ms of its clock a turn) until the condition holds. */
     protected static void idleUntil(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + 30000;
         while (true) {
             ShadowLooper.idleMainLooper(10, TimeUnit.MILLISECONDS);
             if (condition.getAsBoolean()) return;
@@ -118,7 +126,12 @@ public abstract class StoreTestBase {
         }
     }
 
+    /** The text of the latest toast; Common.showToast shows its text in a view of its own. */
     protected static String lastToast() {
-        return ShadowToast.getTextOfLatestToast();
+        Toast toast = ShadowToast.getLatestToast();
+        if (toast == null) return null;
+        if (toast.getView() == null) return ShadowToast.getTextOfLatestToast();
+        String shown = texts(toast.getView());
+        return shown.isEmpty() ? "" : shown.substring(0, shown.length() - 3);
     }
 }

@@ -102,11 +102,14 @@ final class LoginApi {
         return ok(obj("message", "账号已注销"));
     }
 
-    /** T26: member info with balances, rank and invite config. */
+    /** T26: member info with balances, rank and invite config; none without a token, -1 for a session not held. */
     private static JsonObject my(StoreServer.Request req) {
+        if (req.token() == null || req.token().isEmpty()) {
+            return ok(obj());
+        }
         Store.Member m = req.member();
         if (m == null) {
-            return fail("请先登录");
+            return fail("登录已失效，请重新登录");
         }
         return ok(obj("member_info", memberInfo(req.store(), m)));
     }

@@ -25,6 +25,9 @@ public final class StoreServer {
         JsonObject handle(Request req) throws Exception;
     }
 
+    /** The host of the catalogue's picture addresses. */
+    static final String IMAGE_HOST = "https://img.store.example";
+
     static final Gson GSON = new GsonBuilder().serializeNulls().disableHtmlEscaping().create();
 
     private final Store store;
@@ -137,7 +140,8 @@ public final class StoreServer {
                 return;
             }
             Request req = new Request(this, exchange, path, all);
-            send(exchange, 200, GSON.toJson(handler.handle(req)));
+            // The catalogue's pictures are served from here (none are, so they don't load), not looked up outside.
+            send(exchange, 200, GSON.toJson(handler.handle(req)).replace(IMAGE_HOST, url() + "/img"));
         } catch (Exception e) {
             e.printStackTrace();
             send(exchange, 500, GSON.toJson(obj("error", String.valueOf(e))));
