@@ -67,6 +67,7 @@ public class TakeOutFragment extends BaseMvpFragment<RootModel> {
 
         // The order of this list defines the page indexes that TAKE_OUT_TYPE senders use.
         mFragmentList.add(new TakeAwayServiceFragment(2));
+        mFragmentList.add(new TakeAwayServiceFragment(1));
 
         mAdapter = new FragmentAdapter(activityContext, mFragmentList);
         viewPage2.setAdapter(mAdapter);
