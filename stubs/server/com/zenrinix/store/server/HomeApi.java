@@ -11,7 +11,9 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 
+import java.time.Duration;
 import java.time.LocalDate;
+import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
 import java.util.Comparator;
 import java.util.List;
@@ -194,10 +196,18 @@ final class HomeApi {
         return ok(obj("message", "预约成功"));
     }
 
-    /** T68: up to three bubble tasks the member hasn't used up today (none: gold_list null). */
+    /**
+     * T68: up to three bubble tasks the member hasn't used up today, each with the seconds until it
+     * may be claimed again (none: gold_list null).
+     */
     private static JsonObject goldBubble(StoreServer.Request req) {
         Store store = req.store();
         Store.Member m = req.member() != null ? req.member() : req.memberById();
+        if (m != null) {
+            synchronized (m) {
+                TaskApi.settleBrowsing(store, m);
+            }
+        }
         JsonArray bubbles = new JsonArray();
         for (JsonElement e : store.catList("tasks")) {
             JsonObject task = e.getAsJsonObject();
@@ -205,12 +215,24 @@ final class HomeApi {
             if (task.has("bubble") && task.get("bubble").getAsBoolean() && done < task.get("limit_num").getAsInt() && bubbles.size() < 3) {
                 JsonObject bean = task.deepCopy();
                 bean.remove("bubble");
+                bean.remove("browse_seconds");
                 bean.addProperty("finish_num", done);
                 bean.addProperty("finish_state", 0);
+                bean.addProperty("time", waitSeconds(store, m, task));
                 bubbles.add(bean);
             }
         }
         return ok(obj("gold_list", bubbles.size() == 0 ? JsonNull.INSTANCE : bubbles));
+    }
+
+    /** What is left of the task's time_interval since the member last finished it (TaskApi's "task_last"). */
+    private static int waitSeconds(Store store, Store.Member m, JsonObject task) {
+        Object last = m == null ? null : m.map("task_last").get(task.get("id").getAsString());
+        int interval = task.get("time_interval").getAsInt();
+        if (last == null || interval <= 0) {
+            return 0;
+        }
+        return (int) Math.max(0, interval - Duration.between((LocalDateTime) last, store.now()).getSeconds());
     }
 
     /** T59: share_info of a seckill item (type 1/2/3 + id) or of the app (type 4). */

@@ -822,7 +822,6 @@ public class HomeFragment extends BaseMvpFragment<RootModel> {
                 // One flag is shared by the three bubbles, so a tap on any bubble locks out the
                 // others until isClick is reset.
                 if (isClick) {
-                    isClick = false;
                     if (PreventShakeUtils.isFastDoubleClick()) {
                         return;
                     }
@@ -830,6 +829,7 @@ public class HomeFragment extends BaseMvpFragment<RootModel> {
                         Common.startLoginActivity(activityContext, 0);
                         return;
                     }
+                    isClick = false;
                     //属性动画
                     int[] bubbleLeftLocation = new int[2];
                     mImgBubbleLeft.getLocationOnScreen(bubbleLeftLocation);
@@ -873,7 +873,6 @@ public class HomeFragment extends BaseMvpFragment<RootModel> {
                 break;
             case R.id.bubble_center: //中间气泡
                 if (isClick) {
-                    isClick = false;
                     if (PreventShakeUtils.isFastDoubleClick()) {
                         return;
                     }
@@ -881,6 +880,7 @@ public class HomeFragment extends BaseMvpFragment<RootModel> {
                         Common.startLoginActivity(activityContext, 0);
                         return;
                     }
+                    isClick = false;
                     //属性动画
                     int[] bubbleCenterLocation = new int[2];
                     mImgBubbleCenter.getLocationOnScreen(bubbleCenterLocation);
@@ -916,7 +916,6 @@ public class HomeFragment extends BaseMvpFragment<RootModel> {
                 break;
             case R.id.bubble_right: //右边气泡
                 if (isClick) {
-                    isClick = false;
                     if (PreventShakeUtils.isFastDoubleClick()) {
                         return;
                     }
@@ -924,6 +923,7 @@ public class HomeFragment extends BaseMvpFragment<RootModel> {
                         Common.startLoginActivity(activityContext, 0);
                         return;
                     }
+                    isClick = false;
                     //属性动画
                     int[] bubbleRightLocation = new int[2];
                     mImgBubbleRight.getLocationOnScreen(bubbleRightLocation);

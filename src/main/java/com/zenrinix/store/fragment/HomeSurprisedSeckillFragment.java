@@ -171,10 +171,10 @@ public class HomeSurprisedSeckillFragment extends BaseMvpFragment<RootModel> {
                 Common.showToast(activityContext, data.getMessage());
             } else {
                 ((MainActivity) activityContext).mHomeSubscribeSucceedWidget.setVisibility(View.VISIBLE);
-                // When the state saved at tap time equals the featured item's state, the item is
-                // set to 3 (subscribed) and its button redrawn; otherwise the adapter refreshes
-                // the row for seckillId.
-                if (seckillState == mSeckillCommodityBean.getSeckill_state()) {
+                // When the id saved at tap time is the featured item's, the item is set to 3
+                // (subscribed) and its button redrawn; otherwise the adapter refreshes the row
+                // for seckillId.
+                if (seckillId == mSeckillCommodityBean.getId()) {
                     mSeckillCommodityBean.setSeckill_state(3);
                     changerSubscribeAction(mSeckillCommodityBean.getSeckill_state());
                 } else {
