@@ -253,10 +253,13 @@ public class MallFragment extends BaseMvpFragment<RootModel> {
                 ((MainActivity) activityContext).mMallSelectStoreChannelWidget.setVisibility(View.GONE);
                 if (!TextUtils.isEmpty(mall)) {
                     // The picker passes an empty mall when nothing was chosen, and that only hides
-                    // the picker.
-                    page = 1;
-                    activityContext.showLoading();
-                    mPresenter.getData(62, mall);
+                    // the picker. A chosen store goes through its channel tab, which also keeps
+                    // mallId for the later goods pages.
+                    for (View channel : mStoreChannelView) {
+                        if (TextUtils.equals(mall, ((TextView) channel.findViewById(R.id.tv_channel_name)).getText())) {
+                            channel.performClick();
+                        }
+                    }
                 }
             }
         });
@@ -327,8 +330,9 @@ public class MallFragment extends BaseMvpFragment<RootModel> {
                     return;
                 }
 
+                // An empty first page (a category without goods) empties the grid.
+                mCommodityLargeIconAdapter.setData(page, homeBean.getGoods_list());
                 if (homeBean.getGoods_list() != null && homeBean.getGoods_list().size() > 0) {
-                    mCommodityLargeIconAdapter.setData(page, homeBean.getGoods_list());
                     mRefreshlayout.setEnableLoadMore(true);
                 } else {
                     mRefreshlayout.setEnableLoadMore(false);
