@@ -11,7 +11,7 @@ import com.umeng.message.entity.UMessage;
 import java.util.UUID;
 
 /**
- * No push service runs: register() hands back a device token made once per process, and
+ * No push service runs: register() hands back a device token made once per application, and
  * deliverNotificationClick() is how a test or host plays the service's part for a tapped
  * notification.
  */
@@ -27,7 +27,8 @@ public class PushAgent {
     }
 
     public static synchronized PushAgent getInstance(Context context) {
-        if (instance == null) {
+        // one per application (a test host makes a new application per test)
+        if (instance == null || instance.context != context.getApplicationContext()) {
             instance = new PushAgent(context.getApplicationContext());
         }
         return instance;

@@ -72,8 +72,8 @@ public class InviteBecameMemberActivity extends BaseMvpActivity<RootModel> {
         mWxapi = WeChatHelper.getWXAPI(activityContext, "YOUR_WECHAT_APP_ID");
 
         tvToolbarTitle.setText("邀请家人免费成为VIP");
-        // When TASK_TAG is true, an extra request 73 is sent after the page request.
-        boolean isPayTask = getIntent().getBooleanExtra("TASK_TAG", false);
+        // When HOME_TASK_TAG is true, an extra request 73 is sent after the page request.
+        boolean isPayTask = getIntent().getBooleanExtra("HOME_TASK_TAG", false);
         showLoading();
         // 60 is the request id that onResponse and onError match on. The retry below re-sends the
         // same id.

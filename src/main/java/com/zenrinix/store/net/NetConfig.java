@@ -13,6 +13,10 @@ public class NetConfig {
      * bare host satisfies both rules.
      */
     public static String BaseUrl = "https://store.example";
+    /**
+     * WeChat's own API (request 63, sns/oauth2/access_token), same form as BaseUrl.
+     */
+    public static String WeChatApiUrl = "https://api.weixin.qq.com";
     public static boolean DEBUG;
     /**
      * 7moor客服

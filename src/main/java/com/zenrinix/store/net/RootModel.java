@@ -286,7 +286,7 @@ public class RootModel implements ICommonModel {
                 // Only this case passes its own base URL to getNetService; every other case uses
                 // the no-argument service. params[0] is sent as the code, with the grant type
                 // fixed to "authorization_code".
-                netManager.method(netManager.getNetService(new String[]{"https://api.weixin.qq.com"}).getWECHATOpenId(appId, secret, "authorization_code", (String) params[0]), iCommonView, type);
+                netManager.method(netManager.getNetService(new String[]{NetConfig.WeChatApiUrl}).getWECHATOpenId(appId, secret, "authorization_code", (String) params[0]), iCommonView, type);
                 break;
             case 64:
 //              绑定微信
