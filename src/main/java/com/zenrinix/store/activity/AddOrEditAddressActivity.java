@@ -54,8 +54,8 @@ public class AddOrEditAddressActivity extends BaseMvpActivity<RootModel> {
     private String mTitle;
     private AddressBean mAddressBean;
     /**
-     * Default-address flag, 0 or 1, sent as a string with the save request. Only the switch click
-     * changes it; initData sets the icon but not this value.
+     * Default-address flag, 0 or 1, sent as a string with the save request. initData starts it
+     * from the edited address, the switch click toggles it.
      */
     private int switchIsSelect=0;
     private int addressId;
@@ -101,6 +101,7 @@ public class AddOrEditAddressActivity extends BaseMvpActivity<RootModel> {
             // Only the exact string "1" counts as default; null or any other value shows the off
             // icon.
             if ("1".equals(mAddressBean.getAddress_is_default())){
+                switchIsSelect=1;
                 mImgSwitchSelect.setImageDrawable(getResources().getDrawable(R.mipmap.icon_switch_select));
             }else {
                 mImgSwitchSelect.setImageDrawable(getResources().getDrawable(R.mipmap.icon_switch_unselect));

@@ -20,6 +20,7 @@ import com.zenrinix.store.activity.OneYuanSeckillActivity;
 import com.zenrinix.store.activity.OrderActivity;
 import com.zenrinix.store.activity.OrderSearchActivity;
 import com.zenrinix.store.activity.PaymentActivity;
+import com.zenrinix.store.activity.UnderbuylActivity;
 import com.zenrinix.store.adapter.BaseAdapter;
 import com.zenrinix.store.adapter.OrderCommodityAdapter;
 import com.zenrinix.store.base.BaseMvpFragment;
@@ -170,20 +171,22 @@ public class OrderFragment extends BaseMvpFragment<RootModel> {
     }
 
     /**
-     * 再次购买: store orders reopen the goods, seckill orders the 1-yuan seckill, takeout orders
-     * the takeout tab.
+     * 再次购买: goods orders (store goods, own goods of type 1) reopen the goods, seckill orders
+     * their seckill page (type 3 一元秒杀, 5 天天秒杀), takeout orders the takeout tab.
      */
     private void rebuy(int orderType, int orderSource, CommodityBean commodityBean) {
         Intent intent;
-        if (orderSource == 1 || orderSource == 2 || orderSource == 3) {
+        if (orderSource == 4 || orderSource == 5) {
+            intent = new Intent(activityContext, MainActivity.class);
+            intent.putExtra("HOME_TAB_SELECT_TAG", 2);
+        } else if (orderSource != 0 || orderType == 1) {
             intent = new Intent(activityContext, CommodityDetailActivity.class);
             intent.putExtra("COMMODITY_BEAN", commodityBean);
             intent.putExtra("COMMODITY_TYPE", 0);
-        } else if (orderSource == 4 || orderSource == 5) {
-            intent = new Intent(activityContext, MainActivity.class);
-            intent.putExtra("HOME_TAB_SELECT_TAG", 2);
-        } else if (orderType == 3 || orderType == 5) {
+        } else if (orderType == 3) {
             intent = new Intent(activityContext, OneYuanSeckillActivity.class);
+        } else if (orderType == 5) {
+            intent = new Intent(activityContext, UnderbuylActivity.class);
         } else {
             return;
         }
