@@ -179,9 +179,10 @@ public class PrepaidRefillAffirmOrderActivity extends BaseMvpActivity<RootModel>
             case 45:
             case 46:
                 PaymentInfBean bean = (PaymentInfBean) root.getData();
-                if (TextUtils.equals("-1", bean.getMessage())) {
+                if (TextUtils.equals("-1", root.getStatus())) {
                     Common.showToast(activityContext, bean.getMessage());
                     finish();
+                    return;
                 }
                 mPay_info = bean.getPay_info();
                 mPayment_list = bean.getPayment_list();
