@@ -45,8 +45,8 @@ import java.util.ArrayList;
 import timer.SeckillCountDownTimer;
 
 /**
- * Shows the first flash-sale item for the date picked in the saved date strip. Request tag 27
- * loads the goods for a date, and tag 28 sends a subscription.
+ * Shows the first flash-sale item for the date picked in the saved date strip. Request tag 30
+ * loads the goods for a date, and tag 31 sends a subscription.
  */
 public class OneFoldSeckillActivity extends BaseMvpActivity {
     @BindView(R.id.ll_control)
@@ -158,7 +158,7 @@ public class OneFoldSeckillActivity extends BaseMvpActivity {
                 tv.setTextSize(20);
                 imgBg.setVisibility(View.VISIBLE);
                 selectedDate = oneFoldDates.get(i).getDate();
-                mPresenter.getData(27, selectedDate);
+                mPresenter.getData(30, selectedDate, 2);
                 final int position = i;
                 // Posted so the scroll runs after layout, once the row has its width. Each date
                 // cell is taken as 82dp, so position 3 scrolls to 246dp.
@@ -183,7 +183,7 @@ public class OneFoldSeckillActivity extends BaseMvpActivity {
             @Override
             public void onClick() {
                 errorLayout.setVisibility(View.GONE);
-                mPresenter.getData(27, selectedDate);
+                mPresenter.getData(30, selectedDate, 2);
             }
         });
 
@@ -233,7 +233,7 @@ public class OneFoldSeckillActivity extends BaseMvpActivity {
                     textView.setTextColor(getResources().getColor(R.color.color_ff2c2c));
                     imgBg.setVisibility(View.VISIBLE);
                     selectedDate = oneFoldDates.get(i).getDate();
-                    mPresenter.getData(27, selectedDate);
+                    mPresenter.getData(30, selectedDate, 2);
                     mHorizontalScrollview.post(new Runnable() {
                         public void run() {
                             mHorizontalScrollview.scrollTo(Common.dp2px(MyApp.context, 82 * position), 0);
@@ -273,13 +273,13 @@ public class OneFoldSeckillActivity extends BaseMvpActivity {
     }
 
     /**
-     * Tag 27: an empty or null goods list leaves every view showing the previous date's data. Tag
-     * 28: status "-1" carries a HomeBean whose message is shown.
+     * Tag 30: an empty or null goods list leaves every view showing the previous date's data. Tag
+     * 31: status "-1" carries a HomeBean whose message is shown.
      */
     @Override
     public void onResponse(int tag, Object[] t) {
         switch (tag) {
-            case 27://预约商品
+            case 30://预约商品
                 RootBean rootBean = (RootBean) t[0];
                 SeckillBean data = (SeckillBean) rootBean.getData();
                 seckillCommodities = data.getSeckillgoods_list();
@@ -290,10 +290,10 @@ public class OneFoldSeckillActivity extends BaseMvpActivity {
                         ImageLoader.loadImage(this, seckillCommodityBean.getGoods_image().get(0), mImgCommodity, 0);
                     }
                     mTvCommodityInf.setText(seckillCommodityBean.getGoods_name());
-                    mTvSubscribeNum.setText("已有" + seckillCommodityBean.getSeckill_num() + "人预约");
+                    mTvSubscribeNum.setText("已有" + seckillCommodityBean.getSubscribe_num() + "人预约");
                     mTvPrice.setText(seckillCommodityBean.getSeckill_price() + "");
                     mTvOriginalCost.setText("原价" + seckillCommodityBean.getGoods_price());
-                    mTvBuyNum.setText(seckillCommodityBean.getSubscribe_num() + "");
+                    mTvBuyNum.setText(seckillCommodityBean.getSeckill_num() + "");
                     mTvBuyTime.setText(seckillCommodityBean.getStart_time());
                     seckillState = seckillCommodityBean.getSeckill_state();
                     if (seckillState == 0) {
@@ -331,7 +331,7 @@ public class OneFoldSeckillActivity extends BaseMvpActivity {
                     }
                 }
                 break;
-            case 28:
+            case 31:
                 RootBean subscribeBean = (RootBean) t[0];
                 if ("-1".equals(subscribeBean.getStatus())) {
                     HomeBean subscribeStatus = (HomeBean) subscribeBean.getData();
@@ -347,10 +347,10 @@ public class OneFoldSeckillActivity extends BaseMvpActivity {
     @Override
     public void onError(int tag, Throwable e) {
         switch (tag) {
-            case 27:
+            case 30:
                 errorLayout.setVisibility(View.VISIBLE);
                 break;
-            case 28:
+            case 31:
                 // An IOException shows the network error text. Any other failure shows the server
                 // error text.
                 showShortToast(getString(e instanceof IOException ? R.string.error_network : R.string.error_server));
@@ -368,18 +368,18 @@ public class OneFoldSeckillActivity extends BaseMvpActivity {
                 // Not logged in: opens the login screen with request code 10000. The tap is not
                 // repeated after login.
                 if (!Common.isLogin()) {
-                    startActivityForResult(new Intent(this, LoginActivity.class), 10000);
+                    startActivityForResult(new Intent(this, LocalLoginActivity.class), 10000);
                     return;
                 }
                 if (seckillState == 0) {
                     //预约
                     String rank = SharePersistent.getInstance().getPerference(this, "MEMBER_RANK");
-                    // Rank "1" may subscribe, sending tag 28 with the first item's id and type 2.
-                    // Any other rank gets the members-only panel instead.
+                    // Rank "1" may subscribe, sending tag 31 with the first item's id, type 2 and the
+                    // date. Any other rank gets the members-only panel instead.
                     if (rank.equals("1")) {
                         //是会员，则支持预约
                         if (null != seckillCommodities && seckillCommodities.size() > 0) {
-                            mPresenter.getData(28, seckillCommodities.get(0).getId(), 2);
+                            mPresenter.getData(31, seckillCommodities.get(0).getId(), 2, selectedDate);
                         }
                     } else {
                         mMemberOnlyWidget.setData(this, null);
@@ -390,6 +390,7 @@ public class OneFoldSeckillActivity extends BaseMvpActivity {
                     Intent intent = new Intent(this, SeckillOrderFinishActivity.class);
                     // Type 2 matches the type sent with the subscription request.
                     intent.putExtra("SECKILL_ID", seckillCommodities.get(0).getId());
+                    intent.putExtra("SECKILL_PERIODS", seckillCommodities.get(0).getSeckill_date());
                     intent.putExtra("SECKILL_TYPE", 2);
                     startActivity(intent);
                 } else if (seckillState == 2) {

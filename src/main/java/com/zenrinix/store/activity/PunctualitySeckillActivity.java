@@ -364,6 +364,7 @@ public class PunctualitySeckillActivity extends BaseMvpActivity<RootModel> imple
             mLlControl.removeAllViews();
             mViewList.clear();
             mFragmentList.clear();
+            int selectIndex = -1;
 
             for (int i = 0; i < mList.size(); i++) {
                 // Inflated with no parent, so the root's layout params from the XML are not
@@ -419,9 +420,8 @@ public class PunctualitySeckillActivity extends BaseMvpActivity<RootModel> imple
 
                 //赋值才执行，其余情况则是正常逻辑
                 if (!TextUtils.isEmpty(mData) && TextUtils.equals(mData, mList.get(i).getDate())) {
-                    selectView(i, true);
-
-                    break;
+                    // Selected once every tab exists (below), so the later slots are built too.
+                    selectIndex = i;
                 } else {
                     // selectView only reaches views already in mViewList, so tabs added later are
                     // styled by these branches themselves.
@@ -440,6 +440,9 @@ public class PunctualitySeckillActivity extends BaseMvpActivity<RootModel> imple
                         mTvTag.setBackground(null);
                     }
                 }
+            }
+            if (selectIndex >= 0) {
+                selectView(selectIndex, true);
             }
         }
     }
