@@ -137,10 +137,12 @@ public class PunctualTest extends StoreTestBase {
         idleUntil(() -> goods(now).get(1).getGoods_state() == 3);
         assertTrue(m.map("groupbuy").containsKey("grab#1202"));
 
+        // pulled up (again, if a late answer of the refresh closed the footer first): the next page
         SmartRefreshLayout refresh = now.findViewById(R.id.refreshlayout);
-        idleUntil(() -> refresh.getState() == RefreshState.None);
-        assertTrue(refresh.autoLoadMore());
-        idleUntil(() -> goods(now).size() == 4);
+        idleUntil(() -> {
+            if (goods(now).size() < 4 && refresh.getState() == RefreshState.None) refresh.autoLoadMore();
+            return goods(now).size() == 4;
+        });
 
         // a coming hour counts down from the server's time and takes reminders
         tapTab(activity, 6);

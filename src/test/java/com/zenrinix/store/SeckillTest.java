@@ -127,7 +127,7 @@ public class SeckillTest extends StoreTestBase {
     private JsonObject payment(Store.Member m, int id) {
         for (Object o : server.store().map("payments").values()) {
             JsonObject p = (JsonObject) o;
-            if (p.get("member_id").getAsString().equals(m.id) && p.get("seckill_id").getAsInt() == id) {
+            if (p.has("seckill_id") && p.get("member_id").getAsString().equals(m.id) && p.get("seckill_id").getAsInt() == id) {
                 return p;
             }
         }
@@ -184,6 +184,7 @@ public class SeckillTest extends StoreTestBase {
     @Test
     public void surprisedPageCountsDownSubscribesAndSwitchesDays() {
         at(9, 0);
+        saveConfig();
         Store.Member m = vip("13900000002");
         SurprisedSeckillActivity page = start(SurprisedSeckillActivity.class, new Intent().putExtra("SURPRISED_SECKILL_TIME", day(0)));
         idleUntil(() -> text(page, R.id.tv_commodity_inf).equals(TOOTHBRUSH));
