@@ -3,6 +3,7 @@ package com.zenrinix.store;
 import static com.zenrinix.store.LoginTest.click;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,6 +14,7 @@ import android.os.Environment;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
 
 import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
@@ -196,6 +198,8 @@ public class MineTest extends StoreTestBase {
         click(settings, R.id.ll_business_license);
         BusinessLicenseActivity licence = follow(settings, BusinessLicenseActivity.class);
         assertTrue(texts(licence).contains("证照信息"));
+        View toolbar = (View) licence.findViewById(R.id.tv_toolbar_title).getParent();
+        assertNotNull(((ImageView) ((ViewGroup) toolbar.getParent()).getChildAt(1)).getDrawable());
         // logged out, the account actions are not offered
         assertEquals(View.GONE, settings.findViewById(R.id.tv_login_out).getVisibility());
     }

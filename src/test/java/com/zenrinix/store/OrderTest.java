@@ -31,9 +31,12 @@ import com.zenrinix.store.server.Store;
 import com.zenrinix.store.server.StoreServer;
 import com.zenrinix.store.utils.SharePersistent;
 
+import io.reactivex.plugins.RxJavaPlugins;
+
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -43,6 +46,7 @@ import java.time.ZoneId;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
 /** Issue 12: my orders from MineFragment, actions on an order, the order search and the VIP pay sheet. */
@@ -249,5 +253,27 @@ public class OrderTest extends StoreTestBase {
         sheet.findViewById(R.id.tv_pay).performClick();
         idleUntil(() -> "请先安装微信APP".equals(lastToast()));
         assertEquals("unpaid", payment(order).get("state").getAsString());
+    }
+
+    @Test
+    public void leavingTheOrdersWhileTheirListLoadsDropsTheLateAnswer() throws Exception {
+        member = login("13800000036", 0);
+        CountDownLatch left = new CountDownLatch(1);
+        boolean[] asked = {false};
+        server.on("api/allOrder", req -> {
+            asked[0] = true;
+            left.await();
+            return StoreServer.fail("late");
+        });
+        // what the app would die of reaches RxJava's error handler
+        List<Throwable> uncaught = new ArrayList<>();
+        RxJavaPlugins.setErrorHandler(uncaught::add);
+        ActivityController<OrderActivity> orders = Robolectric.buildActivity(OrderActivity.class).setup();
+        idleUntil(() -> asked[0]);
+        orders.pause().stop().destroy();
+        left.countDown();
+        settle();
+        RxJavaPlugins.reset();
+        assertEquals(List.of(), uncaught);
     }
 }

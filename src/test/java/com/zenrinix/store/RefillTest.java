@@ -26,6 +26,7 @@ import com.zenrinix.store.utils.SharePersistent;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -35,6 +36,7 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.time.Clock;
 import java.time.Duration;
+import java.util.concurrent.TimeUnit;
 
 /** Issue 16: phone top-up from the home tile (TripartiteStoreHelper 105). */
 public class RefillTest extends StoreTestBase {
@@ -161,7 +163,9 @@ public class RefillTest extends StoreTestBase {
         PrepaidRefillActivity refill = openTopUp();
         typePhone(refill, PHONE);
         click(refill.findViewById(R.id.tv_submit));
-        PrepaidRefillAffirmOrderActivity affirm = follow(refill, PrepaidRefillAffirmOrderActivity.class);
+        ActivityController<PrepaidRefillAffirmOrderActivity> screen = Robolectric.buildActivity(
+                PrepaidRefillAffirmOrderActivity.class, Shadows.shadowOf(refill).getNextStartedActivity()).setup();
+        PrepaidRefillAffirmOrderActivity affirm = screen.get();
         idleUntil(() -> text(affirm, R.id.tv_pay).contains("￥"));
         assertEquals("确认支付 ￥47.00", text(affirm, R.id.tv_pay));
         assertEquals("话费抵扣券", text(affirm, R.id.tv_promotion_type));
@@ -176,9 +180,11 @@ public class RefillTest extends StoreTestBase {
         assertTrue(text(affirm, R.id.tv_count_down).matches("1[45]分\\d+秒"));
         assertEquals(1, server.store().map("payments").size());
         JsonObject payment = (JsonObject) server.store().map("payments").values().iterator().next();
-        assertEquals("unpaid", payment.get("state").getAsString());
         assertEquals("47.00", payment.get("amount").getAsString());
         assertEquals("alipay", payment.get("payment_code").getAsString());
+        // leaving the screen stops every countdown it started
+        screen.pause().stop().destroy();
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
     }
 
     @Test

@@ -1,10 +1,12 @@
 package com.zenrinix.store;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.media.MediaPlayer;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -34,7 +36,9 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.lang.reflect.Method;
 import java.time.Clock;
@@ -100,6 +104,7 @@ public class TaskWallTest extends StoreTestBase {
     @Test
     public void homeTileOpensTheTaskWallWhereTheSignInIsDoubledWithAVideo() {
         Store.Member member = login("13800001801", 0);
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(400, 0));
         TaskWallActivity wall = openFromHome(R.id.img_male_money, TaskWallActivity.class);
         idleUntil(() -> earnedToday(wall).equals("今日已赚0金币"));
         String shown = texts(wall);
@@ -112,6 +117,9 @@ public class TaskWallTest extends StoreTestBase {
         View finish = wall.findViewById(R.id.task_finish);
         idleUntil(() -> finish.getVisibility() == View.VISIBLE && earnedToday(wall).equals("今日已赚10金币"));
         assertTrue(texts(finish).contains("恭喜您获得10个金币 | "));
+        // the coin sound plays from the app's assets
+        MediaPlayer sound = ReflectionHelpers.getField(wall, "mMediaPlayer");
+        assertNotNull(Shadows.shadowOf(sound).getDataSource());
         // the popup's feed ad comes from the saved gold feed AdBean (GDT)
         ViewGroup feed = finish.findViewById(R.id.fl_ad);
         idleUntil(() -> feed.getChildCount() == 1 && feed.getChildAt(0) instanceof NativeExpressADView);
@@ -160,26 +168,31 @@ public class TaskWallTest extends StoreTestBase {
         idleUntil(() -> earnedToday(wall).equals("今日已赚50金币") && texts(finish).contains("恭喜您获得看视频赚金币奖励"));
         assertEquals(1, store.taskDoneToday(member, 3));
         assertTrue(texts(wall).contains("可领取"));
+        // a sign-in after it shows the sign-in's own popup
+        afterDoubleClickWindow();
+        wall.findViewById(R.id.rl_sing_in_button).performClick();
+        idleUntil(() -> earnedToday(wall).equals("今日已赚60金币"));
+        assertTrue(texts(finish).contains("恭喜您获得10个金币"));
 
         // the notification task counts when the settings come back with notifications on
         taskButton(wall, "开启消息推送").performClick();
         Intent settings = Shadows.shadowOf(wall).getNextStartedActivity();
         assertEquals("android.settings.APP_NOTIFICATION_SETTINGS", settings.getAction());
         Shadows.shadowOf(wall).receiveResult(settings, Activity.RESULT_OK, null);
-        idleUntil(() -> earnedToday(wall).equals("今日已赚100金币"));
+        idleUntil(() -> earnedToday(wall).equals("今日已赚110金币"));
 
         // a partner-store task counts as the store opens
         taskButton(wall, "逛京东").performClick();
-        idleUntil(() -> earnedToday(wall).equals("今日已赚120金币"));
+        idleUntil(() -> earnedToday(wall).equals("今日已赚130金币"));
 
         // browsing the seckill area counts after 15 s of it, on the next visit of the wall
         taskButton(wall, "逛秒杀").performClick();
         idleUntil(wall::isFinishing);
-        assertEquals(120, member.gold);
+        assertEquals(130, member.gold);
         store.setClock(Clock.offset(Clock.systemDefaultZone(), Duration.ofSeconds(15)));
         TaskWallActivity again = Robolectric.buildActivity(TaskWallActivity.class).setup().get();
-        idleUntil(() -> earnedToday(again).equals("今日已赚130金币"));
-        assertEquals(130, member.gold);
+        idleUntil(() -> earnedToday(again).equals("今日已赚140金币"));
+        assertEquals(140, member.gold);
         assertTrue(texts(again).contains("已完成（3）"));
     }
 

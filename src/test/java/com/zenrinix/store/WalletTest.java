@@ -117,6 +117,11 @@ public class WalletTest extends StoreTestBase {
 
         click(wallet.findViewById(R.id.ll_extracted));
         idleUntil(() -> wallet.findViewById(R.id.ll_walllet_empty).getVisibility() == View.VISIBLE);
+        // back on a tab with rows, the list shows again
+        click(wallet.findViewById(R.id.ll_received));
+        idleUntil(() -> wallet.findViewById(R.id.recycle_view).getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, wallet.findViewById(R.id.ll_walllet_empty).getVisibility());
+        assertEquals("30.00", text(wallet, R.id.tv_money));
     }
 
     @Test

@@ -212,6 +212,9 @@ public class MyWalletActivity extends BaseMvpActivity<RootModel> {
                     // For example, after page 1 arrives with hasmore set, page becomes 2 and the
                     // next loadMore fetches page 2.
                     page++;
+                    mRecycleView.setVisibility(View.VISIBLE);
+                    mTvMoney.setVisibility(View.VISIBLE);
+                    mLlWalletEmpty.setVisibility(View.GONE);
                     mRefreshlayout.setEnableLoadMore(true);
                 } else {
                     // The empty state appears only when the first page is empty and nothing more

@@ -319,6 +319,9 @@ public class PrepaidRefillAffirmOrderActivity extends BaseMvpActivity<RootModel>
      * computes 0 minutes 0 seconds.
      */
     public void countDown(long timeMillis) {
+        if (timer != null) {
+            timer.cancel();
+        }
         timer = new CountDownTimer(timeMillis, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {

@@ -511,7 +511,7 @@ public class TaskWallActivity extends BaseMvpActivity<RootModel> {
                 isTask = false;
                 mPresenter.getData(69);
 
-                // mPopType is set by finishTask or onActivityResult before request 71 is sent.
+                // mPopType is set by finishTask, onActivityResult or the sign-in before request 71 is sent.
                 // Value 2 means the refresh happens without an overlay.
                 if (mPopType==2){
                     return;
@@ -893,6 +893,7 @@ public class TaskWallActivity extends BaseMvpActivity<RootModel> {
                     }
 
                 }else if (todayTaskBean.getFinish_state()==0){
+                    mPopType = 0;
                     mPresenter.getData(71,todayTaskBean.getId());
                 }
 

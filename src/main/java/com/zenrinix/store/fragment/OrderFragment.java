@@ -243,6 +243,10 @@ public class OrderFragment extends BaseMvpFragment<RootModel> {
     @Override
     public void onError(int requestCode, Throwable e) {
         activityContext.hideLoading();
+        // A late answer for a page whose views are gone (ViewPager2 destroyed it) is dropped.
+        if (mRefreshlayout == null) {
+            return;
+        }
         mRefreshlayout.finishRefresh();
         mRefreshlayout.finishLoadMore();
         switch (requestCode) {
@@ -275,6 +279,9 @@ public class OrderFragment extends BaseMvpFragment<RootModel> {
     @Override
     public void onResponse(int requestCode, Object[] result) {
         activityContext.hideLoading();
+        if (mRefreshlayout == null) {
+            return;
+        }
         mRefreshlayout.finishRefresh();
         mRefreshlayout.finishLoadMore();
         RootBean rootBean = (RootBean) result[0];
