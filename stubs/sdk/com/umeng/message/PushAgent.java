@@ -16,6 +16,8 @@ import java.util.UUID;
  * notification.
  */
 public class PushAgent {
+    // The served Umeng common looks this field up to see a push SDK it pairs with; without it, it toasts an upgrade notice at each start.
+    private static boolean isZyb;
     private static PushAgent instance;
 
     private final Context context;

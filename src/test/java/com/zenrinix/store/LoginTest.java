@@ -55,7 +55,9 @@ public class LoginTest extends StoreTestBase {
         assertEquals(PHONE, server.store().memberByToken(pref("TOKEN")).mobile);
         assertEquals("0", pref("MEMBER_RANK"));
         // LOGIN_IN_SUCCEED made the Mine tab ask for the member again
-        idleUntil(() -> texts(main).contains("用户8000") && texts(main).contains("普通用户"));
+        idleUntil(() -> texts(main).contains(PHONE) && texts(main).contains("普通用户"));
+        // the top-up screen pre-fills the phone from the member's name
+        assertEquals(PHONE, pref("MEMBER_NAME"));
     }
 
     @Test

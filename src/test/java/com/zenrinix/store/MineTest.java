@@ -57,14 +57,14 @@ public class MineTest extends StoreTestBase {
     public void mineTabShowsTheMemberAndOpensItsEntries() {
         Store.Member m = login(PHONE, 1);
         m.saveMoney = 12.5;
-        m.cumulativeMoney = 88.8;
-        m.freezeMoney = 3;
-        m.availableMoney = 20;
+        m.map("wallet_records").put("1", StoreServer.obj("money", "85.80", "is_valid", 2));
+        m.map("wallet_records").put("2", StoreServer.obj("money", "3.00", "is_valid", 1));
+        m.map("wallet_records").put("3", StoreServer.obj("money", "65.80", "is_valid", 3));
         m.invitees.add("13900139000");
         m.invitees.add("13700137000");
         server.store().createMember("13900139000");
         MainActivity main = mineTab();
-        idleUntil(() -> texts(main).contains("用户8000"));
+        idleUntil(() -> texts(main).contains(PHONE));
         String shown = texts(main);
         for (String text : new String[]{"尊敬的VIP会员", "已为您节省￥12.50", "88.80", "3.00", "20.00",
                 "139****9000 | 亲友", "137****7000 | 待激活", "去邀请", "开通VIP会员，每笔订单多拿返利"}) {

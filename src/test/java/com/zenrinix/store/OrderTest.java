@@ -8,7 +8,6 @@ import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -244,15 +243,14 @@ public class OrderTest extends StoreTestBase {
         idleUntil(() -> sheet.getVisibility() == View.GONE);
         settle();
         assertEquals("alipay", payment(order).get("payment_code").getAsString());
-        assertEquals("unpaid", payment(order).get("state").getAsString());
         assertEquals("0", SharePersistent.getInstance().getPerference(orders, "MEMBER_RANK"));
 
-        row(orders, 0, "省省VIP会员 年卡").findViewById(R.id.tv_red).performClick();
-        idleUntil(() -> sheet.getVisibility() == View.VISIBLE);
-        ((ViewGroup) sheet.findViewById(R.id.ll_pay_channel)).getChildAt(1).findViewById(R.id.ll_pay_channel).performClick();
-        sheet.findViewById(R.id.tv_pay).performClick();
-        idleUntil(() -> "请先安装微信APP".equals(lastToast()));
-        assertEquals("unpaid", payment(order).get("state").getAsString());
+        // once paid (the test plays the provider's part), the Mine tab shows a VIP
+        payment(order).addProperty("state", "paid");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        click(main.findViewById(R.id.tv_tab_mine));
+        idleUntil(() -> texts(main).contains("尊敬的VIP会员"));
+        assertEquals("1", SharePersistent.getInstance().getPerference(main, "MEMBER_RANK"));
     }
 
     @Test

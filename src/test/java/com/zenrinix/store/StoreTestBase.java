@@ -28,7 +28,7 @@ import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 /**
- * Runs each test against its own store server stand-in on 127.0.0.1, with the app pointed at it.
+ * Runs each test against its own store server stand-in on 127.0.0.1, with the app (and its WeChat API calls) pointed at it.
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class StoreTestBase {
@@ -43,6 +43,7 @@ public abstract class StoreTestBase {
         enabled.setBoolean(null, true);
         server = new StoreServer().start();
         NetConfig.BaseUrl = server.url();
+        NetConfig.WeChatApiUrl = server.url();
     }
 
     @After

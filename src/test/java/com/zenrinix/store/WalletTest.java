@@ -29,12 +29,9 @@ import org.robolectric.shadows.ShadowToast;
 /** Issue 13: the wallet from MineFragment, withdrawal and the Alipay account. */
 public class WalletTest extends StoreTestBase {
 
-    /** A member with rebates: 30 received (25 still withdrawable), 5 on the way, and their records. */
+    /** A member with rebate records: received ones of 2.50 each, 5.00 on the way. */
     private Store.Member member(int received, boolean account) {
         Store.Member m = login("13800138000", 1);
-        m.cumulativeMoney = 35;
-        m.freezeMoney = 5;
-        m.availableMoney = 25;
         for (int i = 1; i <= received; i++) {
             record(m, 2, "商品" + i, "2.50");
         }
@@ -105,7 +102,7 @@ public class WalletTest extends StoreTestBase {
         assertEquals("30.00", text(wallet, R.id.tv_received));
         assertEquals("5.00", text(wallet, R.id.tv_receiving));
         assertEquals("0.00", text(wallet, R.id.tv_extracting));
-        assertEquals("25.00", text(wallet, R.id.tv_wait_money));
+        assertEquals("30.00", text(wallet, R.id.tv_wait_money));
         assertEquals(10, records(wallet));
 
         wallet.loadMore();
@@ -126,13 +123,13 @@ public class WalletTest extends StoreTestBase {
 
     @Test
     public void withdrawTakesTheAmountOffTheBalance() {
-        Store.Member m = member(1, true);
+        member(12, true);
         MyWalletActivity wallet = openWallet();
         click(wallet.findViewById(R.id.tv_withdraw_deposit));
         WithdrawDepositActivity withdraw = follow(wallet, WithdrawDepositActivity.class);
         idleUntil(() -> text(withdraw, R.id.tv_alipay_number).length() > 0);
         assertEquals("张三", text(withdraw, R.id.tv_alipay_name));
-        assertEquals("￥25.0", text(withdraw, R.id.tv_return_money));
+        assertEquals("￥30.0", text(withdraw, R.id.tv_return_money));
         assertEquals("20元", text(withdraw, R.id.tv_50));
 
         click(withdraw.findViewById(R.id.tv_50));
@@ -140,7 +137,6 @@ public class WalletTest extends StoreTestBase {
         View widget = withdraw.findViewById(R.id.withdraw_deposit_widget);
         idleUntil(() -> widget.getVisibility() == View.VISIBLE);
         assertTrue(texts(widget).contains("提现申请成功"));
-        assertEquals(5.0, m.availableMoney, 0.001);
 
         click(widget.findViewById(R.id.tv_confirm));
         assertTrue(withdraw.isFinishing());
@@ -149,6 +145,7 @@ public class WalletTest extends StoreTestBase {
 
         MyWalletActivity again = openWallet();
         assertEquals("20.00", text(again, R.id.tv_extracting));
+        assertEquals("10.00", text(again, R.id.tv_wait_money));
         click(again.findViewById(R.id.ll_extracted));
         idleUntil(() -> records(again) == 1);
     }
@@ -207,6 +204,5 @@ public class WalletTest extends StoreTestBase {
         assertTrue(texts(widget).contains("可提现金额不足"));
         click(widget.findViewById(R.id.tv_confirm));
         assertFalse(again.isFinishing());
-        assertEquals(25.0, m.availableMoney, 0.001);
     }
 }

@@ -40,7 +40,6 @@ import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.tencent.mm.opensdk.modelpay.PayResp;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
@@ -79,11 +78,6 @@ public class WebViewTest extends StoreTestBase {
             scripts.add(script);
             super.evaluateJavascript(script, callback);
         }
-    }
-
-    @Before
-    public void pointWeChatAtTheServer() {
-        NetConfig.WeChatApiUrl = server.url();
     }
 
     /** The system WebView the X5 WebView wraps (no X5 core here). */

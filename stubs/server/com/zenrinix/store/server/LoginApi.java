@@ -19,7 +19,6 @@ final class LoginApi {
     static void register(StoreServer server) {
         server.on("api/getSmsCaptcha", LoginApi::smsCaptcha);
         server.on("api/phoneLogin", LoginApi::phoneLogin);
-        server.on("api/flashLogin", req -> fail("一键登录暂不可用，请使用验证码登录"));
         server.on("api/logout", LoginApi::logout);
         server.on("api/isOffline", LoginApi::isOffline);
         server.on("api/cancel", LoginApi::cancel);
@@ -111,6 +110,12 @@ final class LoginApi {
         if (m == null) {
             return fail("登录已失效，请重新登录");
         }
+        // a payment marked paid since may have made the member a VIP
+        for (Object payment : req.store().map("payments").values()) {
+            if (m.id.equals(OrderApi.str((JsonObject) payment, "member_id"))) {
+                OrderApi.settle(req.store(), (JsonObject) payment);
+            }
+        }
         return ok(obj("member_info", memberInfo(req.store(), m)));
     }
 
@@ -125,9 +130,9 @@ final class LoginApi {
                 "save_money", Store.money(m.saveMoney),
                 "member_tb_id", m.tbId,
                 "text_ads", store.cat("mine").get("text_ads"),
-                "cumulative_money", Store.money(m.cumulativeMoney),
-                "freeze_money", Store.money(m.freezeMoney),
-                "available_money", Store.money(m.availableMoney));
+                "cumulative_money", Store.money(WalletApi.total(m, 2) + WalletApi.total(m, 1)),
+                "freeze_money", Store.money(WalletApi.total(m, 1)),
+                "available_money", Store.money(WalletApi.available(m)));
         if (m.rank == 1) {
             JsonObject invite = store.cat("invite");
             info.add("invite_config", obj("title", invite.get("config_title"),

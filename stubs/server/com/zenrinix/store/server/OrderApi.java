@@ -146,6 +146,11 @@ public final class OrderApi {
             if (done) {
                 order.addProperty("finnshed_time", store.nowText());
             }
+            // a paid VIP order is what makes a member a VIP
+            Store.Member m = store.memberById(str(payment, "member_id"));
+            if ("vip".equals(kind) && m != null) {
+                m.rank = 1;
+            }
         }
     }
 

@@ -1,5 +1,5 @@
-// Stand-in for the store backend's settings endpoints (version check, update download, member
-// notices), which can't be had here: releases come from the catalogue plus those published later
+// Stand-in for the store backend's settings endpoints (version check, update download), which
+// can't be had here: releases come from the catalogue plus those published later
 // in store.map("releases"); the download is a body of the release's size served by this server.
 package com.zenrinix.store.server;
 
@@ -7,7 +7,6 @@ import static com.zenrinix.store.server.StoreServer.fail;
 import static com.zenrinix.store.server.StoreServer.obj;
 import static com.zenrinix.store.server.StoreServer.ok;
 
-import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
@@ -22,7 +21,6 @@ final class SettingsApi {
     static void register(StoreServer s) {
         s.on("api/versionDetail", SettingsApi::versionDetail);
         s.onGet("api/appDownload", SettingsApi::appDownload);
-        s.on("api/information", SettingsApi::information);
     }
 
     /** T38: the newest release of the app_id as VersionInfoBean, its url pointing at appDownload. */
@@ -54,22 +52,6 @@ final class SettingsApi {
             }
         }
         return fail("安装包不存在");
-    }
-
-    /** T27: the member's notices (map "notices", id → {id, remark, addtime}), newest first. */
-    private static JsonObject information(StoreServer.Request req) {
-        Store.Member m = req.member();
-        if (m == null) {
-            return fail("请先登录");
-        }
-        List<JsonObject> notices = new ArrayList<>();
-        for (Object notice : m.map("notices").values()) {
-            notices.add((JsonObject) notice);
-        }
-        notices.sort((a, b) -> b.get("id").getAsInt() - a.get("id").getAsInt());
-        JsonArray list = new JsonArray();
-        notices.forEach(list::add);
-        return ok(obj("log_list", list));
     }
 
     private static JsonObject latest(Store store, int appId) {

@@ -120,12 +120,12 @@ public class Store {
         return new ArrayList<>(members.values());
     }
 
-    /** Creates the member for a phone seen for the first time; an invited phone becomes rank 2. */
+    /** Creates the member, named by its mobile, for a phone seen for the first time; an invited phone becomes rank 2. */
     public synchronized Member createMember(String phone) {
         Member m = new Member();
         m.id = String.valueOf(nextMemberId.getAndIncrement());
         m.mobile = phone;
-        m.name = "用户" + phone.substring(Math.max(0, phone.length() - 4));
+        m.name = phone;
         m.avatar = catalogue.getAsJsonObject("mine").get("default_avatar").getAsString();
         for (Member inviter : members.values()) {
             if (inviter.rank == 1 && inviter.invitees.contains(phone)) {
@@ -325,9 +325,6 @@ public class Store {
         public int state = 1;
         public String tbId = "";
         public double saveMoney;
-        public double cumulativeMoney;
-        public double freezeMoney;
-        public double availableMoney;
         public int gold;
         public String inviterId;
         public final List<String> invitees = new ArrayList<>();

@@ -1,8 +1,8 @@
 // Stand-in for the store backend's wallet endpoints (rebate records, withdrawal to Alipay, the bound
 // account), which can't be had here: each member's balance, records and account kept in the Store.
-// Member fields: cumulativeMoney all rebates, freezeMoney still on the way, availableMoney withdrawable.
 // Records live in m.map("wallet_records") (is_valid 1 receiving, 2 received, 3 withdrawn), the
-// account in m.map("wallet").get("account").
+// account in m.map("wallet").get("account"); every total is summed from them, what can be withdrawn
+// being the received rebates less the withdrawals.
 package com.zenrinix.store.server;
 
 import static com.zenrinix.store.server.StoreServer.fail;
@@ -43,9 +43,10 @@ final class WalletApi {
         return list;
     }
 
-    private static double withdrawn(Store.Member m) {
+    /** The sum of the member's records of one kind. */
+    static double total(Store.Member m, int isValid) {
         double sum = 0;
-        for (JsonObject record : records(m, 3)) {
+        for (JsonObject record : records(m, isValid)) {
             sum += record.get("money").getAsDouble();
         }
         return sum;
@@ -64,11 +65,15 @@ final class WalletApi {
         for (int i = (page - 1) * size; i < Math.min(all.size(), page * size); i++) {
             list.add(all.get(i).deepCopy());
         }
-        return ok(obj("received", Store.money(m.cumulativeMoney - m.freezeMoney),
-                "receiving", Store.money(m.freezeMoney),
-                "extracted", Store.money(withdrawn(m)),
-                "extracting", Store.money(m.availableMoney),
+        return ok(obj("received", Store.money(total(m, 2)),
+                "receiving", Store.money(total(m, 1)),
+                "extracted", Store.money(total(m, 3)),
+                "extracting", Store.money(available(m)),
                 "detail", obj("or_list", list, "page_total", (all.size() + size - 1) / size, "hasmore", page * size < all.size())));
+    }
+
+    static double available(Store.Member m) {
+        return total(m, 2) - total(m, 3);
     }
 
     /** T22: WithdrawDepositBean, the bound account (null when none), the balance and the amounts offered. */
@@ -79,7 +84,7 @@ final class WalletApi {
         }
         Object account = m.map("wallet").get("account");
         return ok(obj("member_bank_account", account == null ? JsonNull.INSTANCE : account,
-                "extracting", m.availableMoney,
+                "extracting", available(m),
                 "extract_money_list", req.store().cat("wallet").get("extract_money_list")));
     }
 
@@ -101,10 +106,9 @@ final class WalletApi {
             return fail("请选择提现金额");
         }
         synchronized (m) {
-            if (money > m.availableMoney + 0.001) {
-                return fail("可提现金额不足，当前可提现￥" + Store.money(m.availableMoney));
+            if (money > available(m) + 0.001) {
+                return fail("可提现金额不足，当前可提现￥" + Store.money(available(m)));
             }
-            m.availableMoney -= money;
             Map<String, Object> records = m.map("wallet_records");
             records.put(String.format("%08d", records.size() + 1), obj("source", 0, "money", Store.money(money),
                     "goods_name", "提现到支付宝", "addtime", req.store().nowText(), "is_valid", 3));

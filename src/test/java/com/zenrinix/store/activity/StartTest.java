@@ -1,5 +1,6 @@
 package com.zenrinix.store.activity;
 
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import com.zenrinix.store.MainActivity;
@@ -11,6 +12,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 public class StartTest extends StoreTestBase {
 
@@ -29,6 +31,8 @@ public class StartTest extends StoreTestBase {
         // the config request (28) was answered and saved for the screens that read it
         idleUntil(() -> !SharePersistent.getInstance().getPerference(main, "SPLASH_AD_BEAN").isEmpty());
         assertTrue(texts(main).contains("首页"));
+        // the SDKs started after consent show nothing of their own
+        assertNull(ShadowToast.getLatestToast());
 
         // a later launch shows the saved splash ad, then goes straight on to MainActivity
         SplashActivity again = Robolectric.buildActivity(SplashActivity.class).setup().get();
