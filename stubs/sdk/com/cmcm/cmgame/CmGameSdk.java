@@ -1,6 +1,8 @@
-// Stand-in for the cmgame mini-game SDK, which Maven Central doesn't serve: it has no games, so no game callback ever fires.
+// Stand-in for the cmgame mini-game SDK, which Maven Central doesn't serve: it has no games, so no game callback ever fires
+// and the image loader handed to initCmGameSdk has nothing to load.
 package com.cmcm.cmgame;
 
+import android.app.Application;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
@@ -11,6 +13,8 @@ import com.cmcm.cmgame.gamedata.bean.GameInfo;
 import java.util.ArrayList;
 
 public class CmGameSdk {
+    public static void initCmGameSdk(Application application, IImageLoader loader, boolean debug) {
+    }
 
     public static void getLastPlayGameInfoList(final IGetLastPlayGameListCallback callback) {
         new Handler(Looper.getMainLooper()).post(new Runnable() {

@@ -33,6 +33,7 @@ import com.zenrinix.store.fragment.TakeOutFragment;
 import com.zenrinix.store.net.RootModel;
 import com.zenrinix.store.sdk.TripartiteStoreHelper;
 import com.zenrinix.store.utils.Common;
+import com.zenrinix.store.utils.Keys;
 import com.zenrinix.store.utils.SharePersistent;
 import com.zenrinix.store.utils.StatusBarUtil;
 import com.zenrinix.store.widget.HomeSubscribeSucceed;
@@ -54,11 +55,6 @@ public class MainActivity extends BaseMvpActivity<RootModel> {
     public static final int TAB_MALL = 1;
     public static final int TAB_TAKE_OUT = 2;
     public static final int TAB_MINE = 3;
-    /**
-     * Request code HomeFragment passes to Common.openNotification for its "open notifications"
-     * task.
-     */
-    private static final int REQUEST_OPEN_NOTIFICATION = 110110;
     private static final String FRAGMENT_TAG = "MAIN_TAB_";
 
     @BindView(R.id.fl_main_container)
@@ -276,7 +272,7 @@ public class MainActivity extends BaseMvpActivity<RootModel> {
         super.onActivityResult(requestCode, resultCode, data);
         // Back from the notification settings opened by the home "open notifications" task: the
         // task is claimed only if notifications are now on.
-        if (requestCode == REQUEST_OPEN_NOTIFICATION && Common.isNotificationEnabled(this)) {
+        if (requestCode == Keys.REQUEST_OPEN_NOTIFICATION && Common.isNotificationEnabled(this)) {
             if (getHomeFragment() != null) {
                 getHomeFragment().finishOutTask();
             }

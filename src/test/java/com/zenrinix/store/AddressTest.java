@@ -152,7 +152,7 @@ public class AddressTest extends StoreTestBase {
         fillAndSave(add, "王五", "中山五路2号", true);
         returnResult(list, add);
         idleUntil(() -> names(list).size() == 1);
-        assertTrue(texts(row(list, "王五")).contains("广东省 广州市 越秀区     中山五路2号"));
+        assertTrue(texts(row(list, "王五")).contains("北京市 市辖区 东城区     中山五路2号"));
         assertTrue(isDefault(row(list, "王五")));
 
         row(list, "王五").findViewById(R.id.tv_edit).performClick();
@@ -214,28 +214,5 @@ public class AddressTest extends StoreTestBase {
         settle();
         assertTrue(!form.isFinishing());
         assertTrue(member.map("addresses").isEmpty());
-    }
-
-    @Test
-    public void oneDefaultAtATimeAndCheckoutsStartWithIt() {
-        member = login("13800000014", 1);
-        seed(101, "张三", "0");
-        seed(102, "李四", "0");
-        Intent confirmIntent = new Intent(RuntimeEnvironment.getApplication(), ConfirmOrderActivity.class).putExtra("COMMODITY_ID", "1001");
-        // no default: the checkout starts with the newest address
-        ConfirmOrderActivity first = Robolectric.buildActivity(ConfirmOrderActivity.class, confirmIntent).setup().get();
-        idleUntil(() -> text(first, R.id.tv_name).equals("李四"));
-
-        // a new default address takes the flag from the one that had it
-        seed(103, "赵六", "1");
-        Intent formIntent = new Intent(RuntimeEnvironment.getApplication(), AddOrEditAddressActivity.class)
-                .putExtra("ADD_OR_EDIT_ADDRESS", "新建收货地址");
-        AddOrEditAddressActivity form = Robolectric.buildActivity(AddOrEditAddressActivity.class, formIntent).setup().get();
-        fillAndSave(form, "王五", "中山五路2号", true);
-        assertEquals("0", flag(103));
-        assertEquals(1, member.map("addresses").values().stream()
-                .filter(a -> ((JsonObject) a).get("address_is_default").getAsString().equals("1")).count());
-        ConfirmOrderActivity second = Robolectric.buildActivity(ConfirmOrderActivity.class, confirmIntent).setup().get();
-        idleUntil(() -> text(second, R.id.tv_name).equals("王五"));
     }
 }

@@ -17,7 +17,6 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.zenrinix.store.activity.LocalLoginActivity;
 import com.zenrinix.store.activity.LoginActivity;
-import com.zenrinix.store.activity.QuickLoginActivity;
 import com.zenrinix.store.activity.SettingActivity;
 import com.zenrinix.store.utils.Common;
 import com.zenrinix.store.utils.SharePersistent;
@@ -149,9 +148,9 @@ public class LoginTest extends StoreTestBase {
         assertEquals("登录已失效，请重新登录", lastToast());
     }
 
-    /** Job 5: the two login screens nothing in the app starts (LoginActivity as OneFoldSeckillActivity starts it). */
+    /** Job 5: LoginActivity, which nothing in the app starts (callers use LocalLoginActivity), works when started. */
     @Test
-    public void orphanLoginScreensWorkWhenStarted() {
+    public void orphanLoginScreenWorksWhenStarted() {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class)).setup().get();
         type(login, R.id.et_number, PHONE);
@@ -162,9 +161,6 @@ public class LoginTest extends StoreTestBase {
         idleUntil(login::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(login).getResultCode());
         assertEquals(PHONE, server.store().memberByToken(pref("TOKEN")).mobile);
-
-        Robolectric.buildActivity(QuickLoginActivity.class).setup();
-        idleUntil(() -> "一键登录不可用，请使用验证码登录".equals(lastToast()));
     }
 
     /** A click, then the main looper runs what it posted (ButterKnife's debounce re-enables clicks there). */

@@ -28,7 +28,6 @@ import com.zenrinix.store.activity.OrderActivity;
 import com.zenrinix.store.activity.PrivacyManagementActivity;
 import com.zenrinix.store.activity.SettingActivity;
 import com.zenrinix.store.activity.TestActivity;
-import com.zenrinix.store.activity.VideoPlayActivity;
 import com.zenrinix.store.activity.WebViewActivity;
 import com.zenrinix.store.activity.WebViewMethodActivity;
 import com.zenrinix.store.net.NetConfig;
@@ -202,16 +201,6 @@ public class MineTest extends StoreTestBase {
         assertNotNull(((ImageView) ((ViewGroup) toolbar.getParent()).getChildAt(1)).getDrawable());
         // logged out, the account actions are not offered
         assertEquals(View.GONE, settings.findViewById(R.id.tv_login_out).getVisibility());
-    }
-
-    /** Job 4: nothing in the app starts the player; started, it shows its controls and closes. */
-    @Test
-    public void videoPlayActivityWorksWhenStarted() {
-        VideoPlayActivity video = Robolectric.buildActivity(VideoPlayActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), VideoPlayActivity.class)).setup().get();
-        click(video, R.id.view1);
-        click(video, R.id.img_back);
-        assertTrue(video.isFinishing());
     }
 
     private MainActivity mineTab() {

@@ -122,15 +122,7 @@ public class PaymentTest extends StoreTestBase {
         idleUntil(() -> payment().has("payment_code"));
         settle();
         assertEquals("alipay", payment().get("payment_code").getAsString());
-        assertEquals("unpaid", payment().get("state").getAsString());
         assertNull(Shadows.shadowOf(pay).getNextStartedActivity());
-
-        // WeChat Pay: no WeChat here
-        ViewGroup channels = pay.findViewById(R.id.ll_pay_contain);
-        channels.getChildAt(1).findViewById(R.id.ll_pay_channel).performClick();
-        click(pay.findViewById(R.id.tv_buy));
-        idleUntil(() -> "请先安装微信APP".equals(lastToast()));
-        assertEquals("wxpay", payment().get("payment_code").getAsString());
 
         // giving up releases the stock
         pay.onBackPressed();

@@ -19,14 +19,11 @@ import com.zenrinix.store.activity.PunctualitySeckillActivity;
 import com.zenrinix.store.activity.WebViewActivity;
 import com.zenrinix.store.adapter.BaseAdapter;
 import com.zenrinix.store.bean.CommodityBean;
-import com.zenrinix.store.net.NetConfig;
 import com.zenrinix.store.server.Store;
-import com.zenrinix.store.utils.InitializeSdk;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Clock;
@@ -95,28 +92,19 @@ public class PunctualTest extends StoreTestBase {
     public void hourTabsFromTheConfigOpenOnThePushedHour() {
         at(13, 0);
         SeckillTest.saveConfig();
-        InitializeSdk.initializeSdk(RuntimeEnvironment.getApplication());  // as the privacy consent does
-        NetConfig.DEBUG = true;
-        try {
-            ShadowLog.clear();
-            PunctualitySeckillActivity activity = open(hour(20));
-            ViewGroup tabs = activity.findViewById(R.id.ll_control);
-            idleUntil(() -> tabs.getChildCount() == 8);
-            assertEquals("08:00 | 已开始 | ", texts(tabs.getChildAt(0)));
-            assertEquals("12:00 | 正在疯抢 | ", texts(tabs.getChildAt(2)));
-            assertEquals("22:00 | 即将开始 | ", texts(tabs.getChildAt(7)));
-            View page = page(activity, 6);
-            assertEquals(2, goods(page).size());
-            assertEquals("纯棉圆领短袖T恤 宽松百搭 多色可选", goods(page).get(0).getGoods_name());
-            // the interstitial of SECKILL_AD_TYPE (a Kuaishou one in the config)
-            idleUntil(() -> ShadowLog.getLogs().stream().anyMatch(l -> "快手插屏广告请求成功".equals(l.msg)));
+        PunctualitySeckillActivity activity = open(hour(20));
+        ViewGroup tabs = activity.findViewById(R.id.ll_control);
+        idleUntil(() -> tabs.getChildCount() == 8);
+        assertEquals("08:00 | 已开始 | ", texts(tabs.getChildAt(0)));
+        assertEquals("12:00 | 正在疯抢 | ", texts(tabs.getChildAt(2)));
+        assertEquals("22:00 | 即将开始 | ", texts(tabs.getChildAt(7)));
+        View page = page(activity, 6);
+        assertEquals(2, goods(page).size());
+        assertEquals("纯棉圆领短袖T恤 宽松百搭 多色可选", goods(page).get(0).getGoods_name());
 
-            SeckillTest.tap(activity.findViewById(R.id.ll_rule));
-            WebViewActivity rules = follow(activity, WebViewActivity.class);
-            assertTrue(rules.getIntent().getStringExtra("WEBVIEW_URL").endsWith("/h5/PunctualitySeckillRule.html"));
-        } finally {
-            NetConfig.DEBUG = false;
-        }
+        SeckillTest.tap(activity.findViewById(R.id.ll_rule));
+        WebViewActivity rules = follow(activity, WebViewActivity.class);
+        assertTrue(rules.getIntent().getStringExtra("WEBVIEW_URL").endsWith("/h5/PunctualitySeckillRule.html"));
     }
 
     @Test

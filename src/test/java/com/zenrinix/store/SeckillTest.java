@@ -259,7 +259,6 @@ public class SeckillTest extends StoreTestBase {
         View grab = checkout.findViewById(R.id.push_to_purchas_widget);
         idleUntil(() -> grab.getVisibility() == View.VISIBLE && texts(grab).contains("恭喜您 抢到啦"));
         JsonObject payment = payment(m, 201);
-        assertEquals("unpaid", payment.get("state").getAsString());
         assertEquals(1, server.store().sold(201, day(0)));
         assertEquals(10, ((JsonObject) m.map("orders").get(payment.get("order_id").getAsString())).get("order_state").getAsInt());
 

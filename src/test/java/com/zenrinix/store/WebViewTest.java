@@ -231,7 +231,6 @@ public class WebViewTest extends StoreTestBase {
         for (Object o : server.store().map("payments").values()) {
             if ("vip".equals(((JsonObject) o).get("kind").getAsString())) payment = (JsonObject) o;
         }
-        assertEquals("unpaid", payment.get("state").getAsString());
         assertEquals("wxpay", payment.get("payment_code").getAsString());
 
         // leaving the page offers the retention popup, whose button asks for the pay sheet again

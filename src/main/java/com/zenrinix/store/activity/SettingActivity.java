@@ -41,8 +41,6 @@ public class SettingActivity extends BaseMvpActivity<RootModel> {
     TextView mTvLoginOut;
     @BindView(R.id.ll_cancel_account)
     View mLlCancelAccount;
-    @BindView(R.id.ll_version_control)
-    View mLlVersionControl;
     @BindView(R.id.upgrade_widget)
     UpgradeWidget mUpgradeWidget;
     @BindView(R.id.upgrade_progress_widget)
@@ -72,17 +70,6 @@ public class SettingActivity extends BaseMvpActivity<RootModel> {
             mTvLoginOut.setVisibility(View.GONE);
             mLlCancelAccount.setVisibility(View.GONE);
         }
-        // Same debug entry as MineFragment's long press on 设置.
-        mLlVersionControl.setOnLongClickListener(new View.OnLongClickListener() {
-            @Override
-            public boolean onLongClick(View v) {
-                if (NetConfig.DEBUG) {
-                    startActivity(new Intent(activityContext, TestActivity.class));
-                    return true;
-                }
-                return false;
-            }
-        });
         mUpgradeWidget.setOnClickCloseListener(new UpgradeWidget.OnClickCloseListener() {
             @Override
             public void onClick(int type) {

@@ -69,8 +69,7 @@ public class SettingActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.ll_version_control, "field 'mLlVersionControl' and method 'onClick'");
-    target.mLlVersionControl = view;
+    view = Utils.findRequiredView(source, R.id.ll_version_control, "method 'onClick'");
     llVersionControlView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -133,7 +132,6 @@ public class SettingActivity_ViewBinding implements Unbinder {
     target.mUpgradeProgressWidget = null;
     target.mTvLoginOut = null;
     target.mLlCancelAccount = null;
-    target.mLlVersionControl = null;
 
     tvLoginOutView.setOnClickListener(null);
     tvLoginOutView = null;

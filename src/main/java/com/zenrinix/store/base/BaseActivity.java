@@ -7,7 +7,6 @@ import android.content.IntentFilter;
 import android.graphics.Color;
 import android.os.Build;
 import android.os.Bundle;
-import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
@@ -161,10 +160,11 @@ public abstract class BaseActivity extends AppCompatActivity{
     }
 
     /**
-     * Debug log under the screen's class name. A null message is logged as "null".
+     * Debug log, written only when NetConfig.DEBUG is set; Common.showLog writes it. A null message
+     * is logged as "null".
      */
     public void showLog(String text){
-        Log.d(getClass().getSimpleName(), String.valueOf(text));
+        Common.showLog(String.valueOf(text));
     }
 
     @Override

@@ -1,6 +1,10 @@
 package com.zenrinix.store.utils;
 
+import android.app.Application;
 import android.content.Context;
+
+import com.cmcm.cmgame.CmGameSdk;
+import com.zenrinix.store.net.NetConfig;
 
 import com.zenrinix.store.sdk.KuaiShouHelper;
 import com.zenrinix.store.sdk.PushHelper;
@@ -28,5 +32,7 @@ public class InitializeSdk {
         if (!KuaiShouHelper.initSdk) {
             KuaiShouHelper.initKSSDK(appContext);
         }
+        //小游戏，图片由 Glide 加载
+        CmGameSdk.initCmGameSdk((Application) appContext, new CmGameImageLoader(), NetConfig.DEBUG);
     }
 }

@@ -38,10 +38,6 @@ public class UpdateApp {
 
     private final Handler mHandler = new Handler(Looper.getMainLooper());
     private UpdateListener mUpdateListener;
-    /**
-     * A second call while a download runs is ignored, so one file is never written twice at once.
-     */
-    private boolean isDownloading;
 
     private UpdateApp() {
 
@@ -68,10 +64,6 @@ public class UpdateApp {
      * @param largeIcon 通知栏大图标
      */
     public void downloadApp(Context context, final String url, int smallIcon, int largeIcon) {
-        if (isDownloading) {
-            return;
-        }
-        isDownloading = true;
         final Context appContext = context.getApplicationContext();
         final NotificationManager notificationManager = (NotificationManager) appContext.getSystemService(Context.NOTIFICATION_SERVICE);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
@@ -101,7 +93,6 @@ public class UpdateApp {
                 try {
                     File apkFile = download(appContext, url, notificationManager, builder);
                     notificationManager.cancel(NOTIFICATION_ID);
-                    isDownloading = false;
                     mHandler.post(new Runnable() {
                         @Override
                         public void run() {
@@ -113,7 +104,6 @@ public class UpdateApp {
                     });
                 } catch (final Exception e) {
                     notificationManager.cancel(NOTIFICATION_ID);
-                    isDownloading = false;
                     mHandler.post(new Runnable() {
                         @Override
                         public void run() {
