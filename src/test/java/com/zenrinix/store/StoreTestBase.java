@@ -12,6 +12,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import com.zenrinix.store.net.NetConfig;
 import com.zenrinix.store.server.Store;
 import com.zenrinix.store.server.StoreServer;
+import com.zenrinix.store.utils.PreventShakeUtils;
 import com.zenrinix.store.utils.SharePersistent;
 
 import org.junit.After;
@@ -41,6 +42,10 @@ public abstract class StoreTestBase {
         Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
         enabled.setAccessible(true);
         enabled.setBoolean(null, true);
+        // PreventShakeUtils' 1.5 s guard (wall clock) must not carry over from the test before
+        Field lastClick = PreventShakeUtils.class.getDeclaredField("lastClickTime");
+        lastClick.setAccessible(true);
+        lastClick.setLong(null, 0);
         server = new StoreServer().start();
         NetConfig.BaseUrl = server.url();
         NetConfig.WeChatApiUrl = server.url();
