@@ -26,7 +26,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -89,12 +88,6 @@ public class AddressTest extends StoreTestBase {
 
     private static void type(Activity a, int id, String text) {
         ((EditText) a.findViewById(id)).setText(text);
-    }
-
-    /** A click on a ButterKnife-bound view, which takes no other click until the main looper has run. */
-    static void click(View view) {
-        view.performClick();
-        ShadowLooper.idleMainLooper();
     }
 
     /** Hands a finished screen's result back to the one that started it for a result. */

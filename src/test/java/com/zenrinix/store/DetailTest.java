@@ -1,6 +1,5 @@
 package com.zenrinix.store;
 
-import static com.zenrinix.store.MallTest.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -26,7 +25,6 @@ import com.zenrinix.store.utils.SharePersistent;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.time.Clock;
 import java.time.LocalDateTime;
@@ -78,16 +76,6 @@ public class DetailTest extends StoreTestBase {
 
     private static boolean shown(Activity activity, int id) {
         return activity.findViewById(id).getVisibility() == View.VISIBLE;
-    }
-
-    /** A click, then the main looper runs what it posted (ButterKnife re-enables clicks there). */
-    private static void click(Activity activity, int id) {
-        activity.findViewById(id).performClick();
-        ShadowLooper.idleMainLooper();
-    }
-
-    private static String pref(String key) {
-        return SharePersistent.getInstance().getPerference(MyApp.context, key);
     }
 
     @Test
@@ -170,7 +158,7 @@ public class DetailTest extends StoreTestBase {
         assertEquals("20:00开抢", text(detail, R.id.tv_advance_notice_time));
 
         click(detail, R.id.tv_remind);
-        idleUntil(() -> "设置成功，开抢前将提醒您".equals(toast()));
+        idleUntil(() -> "设置成功，开抢前将提醒您".equals(lastToast()));
         assertTrue(m.map("groupbuy").containsKey("remind#2001"));
     }
 
@@ -199,10 +187,10 @@ public class DetailTest extends StoreTestBase {
     public void buyConvertsTheLinkForEachStoreAndTheirAbsentAppsSaySo() {
         login("13900000007", 1);
         click(open(goods("京东京造")), R.id.fl_buy_control);
-        idleUntil(() -> "请安装京东APP".equals(toast()));
+        idleUntil(() -> "请安装京东APP".equals(lastToast()));
 
         click(open(goods("冰糖心苹果")), R.id.fl_buy_control);
-        idleUntil(() -> "请先安装拼多多APP".equals(toast()));
+        idleUntil(() -> "请先安装拼多多APP".equals(lastToast()));
     }
 
     @Test
@@ -214,7 +202,7 @@ public class DetailTest extends StoreTestBase {
         click(detail, R.id.fl_buy_control);
         settle();
         assertEquals("2000010008", pref("MEMBER_TB_ID"));
-        assertNull(toast());
+        assertNull(lastToast());
 
         m.tbId = "";
         click(detail, R.id.fl_buy_control);

@@ -19,7 +19,6 @@ import com.zenrinix.store.activity.LocalLoginActivity;
 import com.zenrinix.store.activity.LoginActivity;
 import com.zenrinix.store.activity.SettingActivity;
 import com.zenrinix.store.utils.Common;
-import com.zenrinix.store.utils.SharePersistent;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -163,12 +162,6 @@ public class LoginTest extends StoreTestBase {
         assertEquals(PHONE, server.store().memberByToken(pref("TOKEN")).mobile);
     }
 
-    /** A click, then the main looper runs what it posted (ButterKnife's debounce re-enables clicks there). */
-    static void click(Activity activity, int id) {
-        activity.findViewById(id).performClick();
-        ShadowLooper.idleMainLooper();
-    }
-
     private static void sleep(long millis) {
         try {
             Thread.sleep(millis);
@@ -179,10 +172,6 @@ public class LoginTest extends StoreTestBase {
 
     private static void type(Activity activity, int id, String text) {
         ((EditText) activity.findViewById(id)).setText(text);
-    }
-
-    private static String pref(String key) {
-        return SharePersistent.getInstance().getPerference(MyApp.context, key);
     }
 
     static void confirm() {

@@ -8,7 +8,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -21,7 +20,6 @@ import com.zenrinix.store.adapter.BaseAdapter;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowToast;
 
 /** Issue 8: the mall tab, its store channels, search and the way into the goods detail. */
 public class MallTest extends StoreTestBase {
@@ -78,7 +76,7 @@ public class MallTest extends StoreTestBase {
 
         // an icon leads to its store, here JD through a converted link
         ((RecyclerView) mall.findViewById(R.id.king_kong_recycle_view)).findViewHolderForAdapterPosition(1).itemView.performClick();
-        idleUntil(() -> "请安装京东APP".equals(toast()));
+        idleUntil(() -> "请安装京东APP".equals(lastToast()));
     }
 
     @Test
@@ -161,17 +159,11 @@ public class MallTest extends StoreTestBase {
         assertFalse(pullUp(root));
 
         SearchResultActivity none = searchFor("火星土豆");
-        idleUntil(() -> "没有找到相关商品".equals(toast()));
+        idleUntil(() -> "没有找到相关商品".equals(lastToast()));
         assertEquals(0, count(none.getWindow().getDecorView(), R.id.recycle_view));
 
         searchFor("  ");
-        idleUntil(() -> "请输入要搜索的商品".equals(toast()));
-    }
-
-    /** The text of the last toast (the app's toasts carry it in their own view). */
-    static String toast() {
-        Toast toast = ShadowToast.getLatestToast();
-        return toast == null ? null : ((TextView) toast.getView()).getText().toString();
+        idleUntil(() -> "请输入要搜索的商品".equals(lastToast()));
     }
 
     /** SearchActivity's search button with a typed keyword. */

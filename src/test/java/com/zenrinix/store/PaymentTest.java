@@ -1,6 +1,5 @@
 package com.zenrinix.store;
 
-import static com.zenrinix.store.AddressTest.click;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;

@@ -24,7 +24,6 @@ import com.zenrinix.store.server.Store;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 import java.time.Clock;
 import java.time.LocalDate;
@@ -82,10 +81,6 @@ public class PunctualTest extends StoreTestBase {
 
     private static void tapTab(PunctualitySeckillActivity activity, int index) {
         SeckillTest.tap(((ViewGroup) activity.findViewById(R.id.ll_control)).getChildAt(index));
-    }
-
-    private static String toast() {
-        return ShadowToast.getLatestToast() == null ? "" : ((TextView) ShadowToast.getLatestToast().getView()).getText().toString();
     }
 
     @Test
@@ -159,7 +154,7 @@ public class PunctualTest extends StoreTestBase {
         // the hour starts before the reminder is asked for
         at(22, 0);
         SeckillTest.tap(row(coming, 0).findViewById(R.id.img_action));
-        idleUntil(() -> toast().equals("已经开抢了，快去抢购吧"));
+        idleUntil(() -> "已经开抢了，快去抢购吧".equals(lastToast()));
 
         // the last piece of a running group-buy goes to someone else first
         at(13, 0);

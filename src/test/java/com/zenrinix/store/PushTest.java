@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.PackageManager;
-import android.view.View;
 import android.widget.EditText;
 
 import com.zenrinix.store.activity.InviteBecameMemberActivity;
@@ -24,7 +23,6 @@ import com.zenrinix.store.activity.SurprisedSeckillActivity;
 import com.zenrinix.store.activity.UnderbuylActivity;
 import com.zenrinix.store.activity.WebViewMethodActivity;
 import com.zenrinix.store.net.NetConfig;
-import com.zenrinix.store.server.StoreServer;
 import com.zenrinix.store.utils.InitializeSdk;
 import com.zenrinix.store.utils.SharePersistent;
 import com.umeng.message.PushAgent;
@@ -36,40 +34,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.concurrent.CopyOnWriteArrayList;
 
 /** Issue 21: push registration, a notification click on an open screen, and a cold start from one. */
 public class PushTest extends StoreTestBase {
 
     private static final String PHONE = "13600000001";
-
-    private static String pref(String key) {
-        return SharePersistent.getInstance().getPerference(MyApp.context, key);
-    }
-
-    private static void click(View view) {
-        view.performClick();
-        ShadowLooper.idleMainLooper();
-    }
-
-    /** Records the fields of each request to a POST route, which the server still answers. */
-    @SuppressWarnings("unchecked")
-    private List<Map<String, String>> spy(String path) throws Exception {
-        Field routes = StoreServer.class.getDeclaredField("routes");
-        routes.setAccessible(true);
-        StoreServer.Handler real = ((Map<String, StoreServer.Handler>) routes.get(server)).get("POST " + path);
-        List<Map<String, String>> seen = new CopyOnWriteArrayList<>();
-        server.on(path, req -> {
-            seen.add(new HashMap<>(req.params()));
-            return real.handle(req);
-        });
-        return seen;
-    }
 
     /** A launch after the consent: MyApp starts the SDKs, push registration among them. */
     private static void consented() {

@@ -43,17 +43,6 @@ public class RefillTest extends StoreTestBase {
 
     private static final String PHONE = "13800138000";
 
-    /** A tap; the looper then runs, as between two real taps (ButterKnife ignores a tap until then). */
-    private static void click(View view) {
-        view.performClick();
-        ShadowLooper.idleMainLooper();
-    }
-
-    /** The text of the last toast (Common.showToast shows it in a view of its own), null if none. */
-    private static String toast() {
-        return ShadowToast.getLatestToast() == null ? null : ((TextView) ShadowToast.getLatestToast().getView()).getText().toString();
-    }
-
     private static String text(Activity a, int id) {
         return text(a.getWindow().getDecorView(), id);
     }
@@ -290,7 +279,7 @@ public class RefillTest extends StoreTestBase {
         assertEquals(View.GONE, refill.findViewById(R.id.ll_normal_select_button_control).getVisibility());
 
         typePhone(refill, "138-0013800");
-        idleUntil(() -> "请输入正确的手机号".equals(toast()));
+        idleUntil(() -> "请输入正确的手机号".equals(lastToast()));
         assertEquals("", text(refill, R.id.tv_phone_operator));
         assertEquals(View.VISIBLE, refill.findViewById(R.id.ll_normal_select_button_control).getVisibility());
         assertEquals("￥49.00", text(refill, R.id.tv_normal_price));
@@ -300,7 +289,7 @@ public class RefillTest extends StoreTestBase {
         PrepaidRefillAffirmOrderActivity affirm = follow(refill, PrepaidRefillAffirmOrderActivity.class);
         assertEquals("0", affirm.getIntent().getStringExtra("PREPAID_REFILL_TICKET_ID"));
         idleUntil(affirm::isFinishing);
-        assertEquals("请输入正确的手机号", toast());
+        assertEquals("请输入正确的手机号", lastToast());
         assertTrue(server.store().map("payments").isEmpty());
     }
 
@@ -317,7 +306,7 @@ public class RefillTest extends StoreTestBase {
         Intent intent = new Intent(MyApp.context, PrepaidRefillAffirmOrderActivity.class).putExtra("ORDER_SN", orderSn);
         PrepaidRefillAffirmOrderActivity affirm = Robolectric.buildActivity(PrepaidRefillAffirmOrderActivity.class, intent).setup().get();
         idleUntil(affirm::isFinishing);
-        assertEquals("订单已失效，请重新下单", toast());
+        assertEquals("订单已失效，请重新下单", lastToast());
         assertFalse(text(affirm, R.id.tv_pay).contains("￥"));
     }
 }

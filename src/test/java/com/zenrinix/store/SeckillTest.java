@@ -1,6 +1,7 @@
 package com.zenrinix.store;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -36,7 +37,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowToast;
 
 import java.time.Clock;
 import java.time.LocalDate;
@@ -105,10 +105,6 @@ public class SeckillTest extends StoreTestBase {
         return a.findViewById(id).getVisibility() == View.VISIBLE;
     }
 
-    private static String toast() {
-        return ShadowToast.getLatestToast() == null ? "" : ((TextView) ShadowToast.getLatestToast().getView()).getText().toString();
-    }
-
     /**
      * Taps the view and runs the looper over the next frames: what the tap posted behind the
      * frame's barrier runs too (ButterKnife re-enables its clicks so, dialogs run their buttons).
@@ -173,7 +169,7 @@ public class SeckillTest extends StoreTestBase {
         assertTrue(shown(page, R.id.share_widget));
         tap(page.findViewById(R.id.ll_wx_control));
         idleUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
-        assertEquals("", toast());
+        assertNull(lastToast());
 
         // a link with ?date= opens that day
         OneYuanSeckillActivity linked = start(OneYuanSeckillActivity.class,
@@ -291,7 +287,7 @@ public class SeckillTest extends StoreTestBase {
         SeckillOrderFinishActivity checkout = start(SeckillOrderFinishActivity.class, new Intent()
                 .putExtra("SECKILL_ID", 201).putExtra("SECKILL_PERIODS", day(0)).putExtra("SECKILL_TYPE", 2));
         idleUntil(checkout::isFinishing);
-        assertEquals("秒杀为会员专享，请先开通会员", toast());
+        assertEquals("秒杀为会员专享，请先开通会员", lastToast());
     }
 
     @Test
@@ -323,7 +319,7 @@ public class SeckillTest extends StoreTestBase {
         SeckillOrderFinishActivity again = checkout();
         tap(again.findViewById(R.id.tv_buy));
         idleUntil(again::isFinishing);
-        assertEquals("每人限抢1件，您已抢到过了", toast());
+        assertEquals("每人限抢1件，您已抢到过了", lastToast());
     }
 
     @Test
@@ -336,7 +332,7 @@ public class SeckillTest extends StoreTestBase {
         // meanwhile subscribed from the home page
         server.store().subscribe(m, 201, day(0));
         tap(page.findViewById(R.id.tv_subscribe));
-        idleUntil(() -> toast().equals("您已预约过该场次"));
+        idleUntil(() -> "您已预约过该场次".equals(lastToast()));
         assertEquals(View.GONE, page.findViewById(R.id.subscribe_succeed_widget).getVisibility());
 
         SurprisedSeckillActivity again = start(SurprisedSeckillActivity.class, new Intent().putExtra("SURPRISED_SECKILL_TIME", day(0)));
@@ -362,6 +358,6 @@ public class SeckillTest extends StoreTestBase {
         // paying the lapsed order is refused
         pastDebounce();
         tap(grab.findViewById(R.id.tv_buy_state));
-        idleUntil(() -> toast().equals("订单已失效，请重新抢购"));
+        idleUntil(() -> "订单已失效，请重新抢购".equals(lastToast()));
     }
 }

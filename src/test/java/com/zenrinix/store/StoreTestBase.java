@@ -25,6 +25,10 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
@@ -96,6 +100,34 @@ public abstract class StoreTestBase {
         prefs.savePerference(MyApp.context, "MEMBER_MOBILE", phone);
         prefs.savePerference(MyApp.context, "MEMBER_RANK", String.valueOf(rank));
         return member;
+    }
+
+    /** A tap; the looper then runs what it posted, as between two real taps (ButterKnife re-enables clicks there). */
+    protected static void click(View view) {
+        view.performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    protected static void click(Activity activity, int id) {
+        click(activity.findViewById(id));
+    }
+
+    protected static String pref(String key) {
+        return SharePersistent.getInstance().getPerference(MyApp.context, key);
+    }
+
+    /** Records the fields of each request to a POST route, which the server still answers. */
+    @SuppressWarnings("unchecked")
+    protected List<Map<String, String>> spy(String path) throws Exception {
+        Field routes = StoreServer.class.getDeclaredField("routes");
+        routes.setAccessible(true);
+        StoreServer.Handler real = ((Map<String, StoreServer.Handler>) routes.get(server)).get("POST " + path);
+        List<Map<String, String>> seen = new CopyOnWriteArrayList<>();
+        server.on(path, req -> {
+            seen.add(new HashMap<>(req.params()));
+            return real.handle(req);
+        });
+        return seen;
     }
 
     /** Starts the activity that the given one started last, as the system would. */

@@ -8,8 +8,6 @@ import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.view.View;
-import android.widget.TextView;
-import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -25,7 +23,6 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
-import org.robolectric.shadows.ShadowToast;
 
 /** Issue 17: the take-out tab with its Meituan and Ele.me pages and the way out to each platform. */
 public class TakeOutTest extends StoreTestBase {
@@ -64,12 +61,6 @@ public class TakeOutTest extends StoreTestBase {
         Intent[] next = new Intent[1];
         idleUntil(() -> (next[0] = Shadows.shadowOf(from).getNextStartedActivity()) != null);
         return next[0];
-    }
-
-    /** The text of the last toast (Common.showToast shows it in a view of its own). */
-    private static String toast() {
-        Toast toast = ShadowToast.getLatestToast();
-        return toast == null ? null : toast.getView() instanceof TextView ? ((TextView) toast.getView()).getText().toString() : lastToast();
     }
 
     private void installMeituan() {
@@ -121,7 +112,7 @@ public class TakeOutTest extends StoreTestBase {
         View meituan = openTakeOut(0);
         tapActivity(meituan, 1);
         settle();
-        assertEquals("请先安装美团APP", toast());
+        assertEquals("请先安装美团APP", lastToast());
         assertEquals(null, Shadows.shadowOf(main).getNextStartedActivity());
 
         // Ele.me: a Taobao binding the server no longer holds is dropped and asked for again

@@ -13,7 +13,6 @@ import android.webkit.WebView;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -37,7 +36,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowMediaPlayer;
-import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.lang.reflect.Method;
@@ -91,12 +89,6 @@ public class TaskWallTest extends StoreTestBase {
         idleUntil(() -> System.currentTimeMillis() > end);
     }
 
-    /** The text of the last toast (Common.showToast shows it in a view of its own). */
-    private static String toast() {
-        Toast toast = ShadowToast.getLatestToast();
-        return toast == null ? null : toast.getView() instanceof TextView ? ((TextView) toast.getView()).getText().toString() : lastToast();
-    }
-
     private static AdBean ad(int type) {
         return new Gson().fromJson("{\"type\":" + type + ",\"android_ad_id\":\"946120019\"}", AdBean.class);
     }
@@ -133,7 +125,7 @@ public class TaskWallTest extends StoreTestBase {
         assertTrue(texts(wall).contains("已得20金币，明日再来"));
         afterDoubleClickWindow();
         wall.findViewById(R.id.rl_sing_in_button).performClick();
-        assertEquals("该任务已完成，明日再来哦", toast());
+        assertEquals("该任务已完成，明日再来哦", lastToast());
         settle();
 
         wall.findViewById(R.id.img_message).performClick();
@@ -207,14 +199,14 @@ public class TaskWallTest extends StoreTestBase {
         idleUntil(() -> member.gold == 10);
         afterDoubleClickWindow();
         stale.findViewById(R.id.rl_sing_in_button).performClick();
-        idleUntil(() -> "今日已签到，明天再来吧".equals(toast()));
+        idleUntil(() -> "今日已签到，明天再来吧".equals(lastToast()));
         assertEquals(10, member.gold);
 
         SharePersistent.getInstance().deletePerference(first, "TASK_GOLD_VIDEO_AD");
         TaskWallActivity noAd = Robolectric.buildActivity(TaskWallActivity.class).setup().get();
         idleUntil(() -> find(noAd.findViewById(R.id.ll_task_list), "看视频") != null);
         taskButton(noAd, "看视频").performClick();
-        assertEquals("没有合适的视频，待会再来吧！", toast());
+        assertEquals("没有合适的视频，待会再来吧！", lastToast());
         settle();
         assertEquals(0, server.store().taskDoneToday(member, 3));
     }

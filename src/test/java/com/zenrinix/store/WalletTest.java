@@ -23,8 +23,6 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowToast;
 
 /** Issue 13: the wallet from MineFragment, withdrawal and the Alipay account. */
 public class WalletTest extends StoreTestBase {
@@ -62,17 +60,6 @@ public class WalletTest extends StoreTestBase {
         int n = 0;
         for (Object item : adapter.itemList) n += item instanceof WalletDetailBean.WalletList ? 1 : 0;
         return n;
-    }
-
-    /** A tap; the looper then runs, as between two real taps (ButterKnife ignores a tap until then). */
-    private static void click(View view) {
-        view.performClick();
-        ShadowLooper.idleMainLooper();
-    }
-
-    /** The text of the last toast (Common.showToast shows it in a view of its own). */
-    private static String toast() {
-        return ((TextView) ShadowToast.getLatestToast().getView()).getText().toString();
     }
 
     private static String text(Activity a, int id) {
@@ -162,7 +149,7 @@ public class WalletTest extends StoreTestBase {
         WithDrawDepositInfActivity bind = follow(withdraw, WithDrawDepositInfActivity.class);
         ((EditText) bind.findViewById(R.id.et_number)).setText("pay@example.com");
         click(bind.findViewById(R.id.tv_next));
-        assertEquals("请输入正确的支付宝账号和姓名", toast());
+        assertEquals("请输入正确的支付宝账号和姓名", lastToast());
         ((EditText) bind.findViewById(R.id.et_name)).setText("张三");
         click(bind.findViewById(R.id.tv_next));
         idleUntil(bind::isFinishing);
@@ -190,13 +177,13 @@ public class WalletTest extends StoreTestBase {
         idleUntil(() -> withdraw.findViewById(R.id.ll_control).getVisibility() == View.VISIBLE);
         click(withdraw.findViewById(R.id.tv_25));
         click(withdraw.findViewById(R.id.tv_submit));
-        assertEquals("请绑定支付宝账号", toast());
+        assertEquals("请绑定支付宝账号", lastToast());
 
         m.map("wallet").put("account", obj("bank_number", "pay@example.com", "bank_name", "张三"));
         WithdrawDepositActivity again = Robolectric.buildActivity(WithdrawDepositActivity.class).setup().get();
         idleUntil(() -> text(again, R.id.tv_alipay_number).length() > 0);
         click(again.findViewById(R.id.tv_submit));
-        assertEquals("请选择提现金额", toast());
+        assertEquals("请选择提现金额", lastToast());
         click(again.findViewById(R.id.tv_65));
         click(again.findViewById(R.id.tv_submit));
         View widget = again.findViewById(R.id.withdraw_deposit_widget);

@@ -29,7 +29,6 @@ import com.zenrinix.store.net.NetConfig;
 import com.zenrinix.store.net.NetManager;
 import com.zenrinix.store.sdk.TripartiteStoreHelper;
 import com.zenrinix.store.server.Store;
-import com.zenrinix.store.server.StoreServer;
 import com.zenrinix.store.server.WeChatApi;
 import com.zenrinix.store.utils.SharePersistent;
 import com.zenrinix.store.widget.WebViewEx;
@@ -47,19 +46,15 @@ import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
 
-import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.concurrent.CopyOnWriteArrayList;
 
 /** Issue 20: the H5 pages and their bridges, membership, invites and the WeChat bind. */
 @Config(shadows = WebViewTest.ScriptLog.class)
@@ -102,12 +97,6 @@ public class WebViewTest extends StoreTestBase {
         throw new AssertionError("no bridge method " + name);
     }
 
-    /** A tap, then the main looper runs (ButterKnife takes the next tap only after that). */
-    private static void click(View view) {
-        view.performClick();
-        ShadowLooper.idleMainLooper();
-    }
-
     private static boolean shown(Activity activity, int id) {
         return activity.findViewById(id).getVisibility() == View.VISIBLE;
     }
@@ -123,20 +112,6 @@ public class WebViewTest extends StoreTestBase {
     /** The VIP page as the Mine tab and the goods detail open it. */
     private static WebViewMethodActivity vipPage() {
         return open(WebViewMethodActivity.class, new Intent().putExtra("WEBVIEW_URL", NetConfig.DREDGE_MEMBER_URL));
-    }
-
-    /** Records the fields of each request to a POST route, which the server still answers. */
-    @SuppressWarnings("unchecked")
-    private List<Map<String, String>> spy(String path) throws Exception {
-        Field routes = StoreServer.class.getDeclaredField("routes");
-        routes.setAccessible(true);
-        StoreServer.Handler real = ((Map<String, StoreServer.Handler>) routes.get(server)).get("POST " + path);
-        List<Map<String, String>> seen = new CopyOnWriteArrayList<>();
-        server.on(path, req -> {
-            seen.add(new HashMap<>(req.params()));
-            return real.handle(req);
-        });
-        return seen;
     }
 
     /** WeChat's answer to the app's login request: the user agreed (code) or not (null). */

@@ -30,7 +30,7 @@ final class HomeApi {
     static void register(StoreServer server) {
         server.on("api/getIndexConfig", HomeApi::indexConfig);
         server.on("api/changeGroupbuy", HomeApi::changeGroupbuy);
-        server.on("api/seckillProd", HomeApi::seckillProd);
+        server.on("api/seckillProd", req -> reminderSwitch(req, "seckill_prod", "秒杀提醒"));
         server.on("api/appointSeckill", HomeApi::appointSeckill);
         server.on("api/getSeckillResult", req -> ok(obj("seckill_record", req.store().seckillRecords())));
         server.on("api/goldBubble", HomeApi::goldBubble);
@@ -155,8 +155,8 @@ final class HomeApi {
         return ok(obj("groupbuy", groupbuy, "message", "获取成功"));
     }
 
-    /** T67: the member's seckill reminder switch. */
-    private static JsonObject seckillProd(StoreServer.Request req) {
+    /** T67, T70: one of the member's reminder switches (prefs key), named in the answer. */
+    static JsonObject reminderSwitch(StoreServer.Request req, String key, String name) {
         Store.Member m = req.memberById();
         if (m == null) {
             return fail("请先登录");
@@ -165,8 +165,8 @@ final class HomeApi {
         if (isProd != 0 && isProd != 1) {
             return fail("参数错误");
         }
-        m.map("prefs").put("seckill_prod", isProd);
-        return ok(obj("message", isProd == 1 ? "已开启秒杀提醒" : "已关闭秒杀提醒"));
+        m.map("prefs").put(key, isProd);
+        return ok(obj("message", (isProd == 1 ? "已开启" : "已关闭") + name));
     }
 
     /** T31: subscribe the member to one seckill session (id + period = sale day). */

@@ -31,7 +31,7 @@ final class TaskApi {
         s.on("api/finishGoldTask", TaskApi::finishGoldTask);
         s.on("api/receiveVideoGold", TaskApi::receiveVideoGold);
         s.on("api/goldIndex", TaskApi::goldIndex);
-        s.on("api/goldProd", TaskApi::goldProd);
+        s.on("api/goldProd", req -> HomeApi.reminderSwitch(req, "gold_prod", "签到提醒"));
         s.on("api/goldTime", TaskApi::goldTime);
         s.onGet("api/glodGame", TaskApi::gameInfo);
         s.on("api/glodGame", TaskApi::gamePlayed);
@@ -207,20 +207,6 @@ final class TaskApi {
         }
         index.add("task_list", groups);
         return ok(obj("gold_index", index, "message", "获取成功"));
-    }
-
-    /** T70: the member's sign-in reminder switch. */
-    private static JsonObject goldProd(StoreServer.Request req) {
-        Store.Member m = req.memberById();
-        if (m == null) {
-            return fail("请先登录");
-        }
-        int isProd = req.intParam("is_prod", -1);
-        if (isProd != 0 && isProd != 1) {
-            return fail("参数错误");
-        }
-        m.map("prefs").put("gold_prod", isProd);
-        return ok(obj("message", isProd == 1 ? "已开启签到提醒" : "已关闭签到提醒"));
     }
 
     /** T71: today's sign-in, or one task done: its gold, within its daily limit and after its interval. */

@@ -5,7 +5,6 @@ import android.content.Context;
 
 import com.cmcm.cmgame.CmGameSdk;
 import com.zenrinix.store.net.NetConfig;
-
 import com.zenrinix.store.sdk.KuaiShouHelper;
 import com.zenrinix.store.sdk.PushHelper;
 import com.zenrinix.store.sdk.TouTiaoHelper;
