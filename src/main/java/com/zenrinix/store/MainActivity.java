@@ -114,8 +114,12 @@ public class MainActivity extends BaseMvpActivity<RootModel> {
         StatusBarUtil.StatusBarLightMode(this);
         // Fragments restored after a process restart are reused instead of added a second time.
         FragmentManager fragmentManager = getSupportFragmentManager();
+        int restoredTab = -1;
         for (int i = 0; i < mFragments.length; i++) {
             mFragments[i] = fragmentManager.findFragmentByTag(FRAGMENT_TAG + i);
+            if (mFragments[i] != null && !mFragments[i].isHidden()) {
+                restoredTab = i;
+            }
         }
 
         IntentFilter filter = new IntentFilter();
@@ -129,8 +133,13 @@ public class MainActivity extends BaseMvpActivity<RootModel> {
         // screens opened on top of it still arrive.
         ContextCompat.registerReceiver(this, mReceiver, filter, ContextCompat.RECEIVER_NOT_EXPORTED);
 
-        selectTab(getIntent().getIntExtra("HOME_TAB_SELECT_TAG", TAB_HOME));
-        handleIntentExtras(getIntent());
+        // A recreated screen keeps its shown tab; the launch intent was already handled.
+        if (restoredTab >= 0) {
+            selectTab(restoredTab);
+        } else {
+            selectTab(getIntent().getIntExtra("HOME_TAB_SELECT_TAG", TAB_HOME));
+            handleIntentExtras(getIntent());
+        }
 
         mPresenter.getData(28);
         // A stored session is checked once per start; one the server no longer holds is signed out.
