@@ -131,6 +131,7 @@ public class AddressAdministrationActivity extends BaseMvpActivity<RootModel> {
         switch (requestCode){
             case 10://地址列表
                 hideLoading();
+                mRefreshLayout.finishRefresh();
                 // A list failure only shows the error panel; its retry resets page to 1.
                 errorLayout.setVisibility(View.VISIBLE);
                 break;
@@ -165,7 +166,7 @@ public class AddressAdministrationActivity extends BaseMvpActivity<RootModel> {
                     btnAddAddress.setVisibility(View.GONE);
                 }
                 // Page advances only when the server reports more. Later reloads after delete,
-                // edit or an add result reuse this page.
+                // edit or an add result start again from page 1.
                 if (data.isHasmore()){
                     page++;
                 }
@@ -173,11 +174,13 @@ public class AddressAdministrationActivity extends BaseMvpActivity<RootModel> {
                 break;
             case 12:
                 showLoading();
+                page = 1;
                 mPresenter.getData(10,page);
                 Common.showToast(activityContext,"删除成功");
                 break;
             case 13:
                 showLoading();
+                page = 1;
                 mPresenter.getData(10,page);
                 Common.showToast(activityContext,"修改成功");
                 break;
@@ -213,6 +216,7 @@ public class AddressAdministrationActivity extends BaseMvpActivity<RootModel> {
                 // Only RESULT_OK reloads; leaving the add screen with back returns the default
                 // RESULT_CANCELED.
                 if (resultCode == RESULT_OK){
+                    page = 1;
                     mPresenter.getData(10,page);
                 }
                 break;
