@@ -60,6 +60,8 @@ public class InviteBecameMemberActivity extends BaseMvpActivity<RootModel> {
 
     private IWXAPI mWxapi;
 
+    private final ArrayList<AnimatorSet> mAnimSets = new ArrayList<>();
+
 
     @Override
     protected RootModel getModel() {
@@ -248,8 +250,8 @@ public class InviteBecameMemberActivity extends BaseMvpActivity<RootModel> {
 
     /**
      * Pulses viewBg from transparent and zero size up to full, every 2 s, forever. The repeat
-     * count is set on each animator because AnimatorSet has no repeat of its own. Nothing in this
-     * class stops the animation.
+     * count is set on each animator because AnimatorSet has no repeat of its own. The animation
+     * is cancelled in onDestroy.
      */
     public void setViewBgAnim(View viewBg) {
         AnimatorSet set = new AnimatorSet();
@@ -262,7 +264,17 @@ public class InviteBecameMemberActivity extends BaseMvpActivity<RootModel> {
         set.playTogether(noAnim, noAnim1, noAnim2);
         set.setDuration(2000);
         set.setInterpolator(new DecelerateInterpolator());
+        mAnimSets.add(set);
         set.start();
+    }
+
+    @Override
+    protected void onDestroy() {
+        for (AnimatorSet set : mAnimSets) {
+            set.cancel();
+        }
+        mAnimSets.clear();
+        super.onDestroy();
     }
 
 
@@ -286,7 +298,9 @@ public class InviteBecameMemberActivity extends BaseMvpActivity<RootModel> {
                     e.printStackTrace();
                 }
 
-                WeChatHelper.WeChatShareWebUrl(activityContext,mWxapi,mShare_info.getUrl(),mShare_info.getTitle(),mShare_info.getContent(),mShare_info.getImage(),0);
+                if (mShare_info != null) {
+                    WeChatHelper.WeChatShareWebUrl(activityContext,mWxapi,mShare_info.getUrl(),mShare_info.getTitle(),mShare_info.getContent(),mShare_info.getImage(),0);
+                }
                 break;
             case R.id.tv_rule:
                 Intent intent = new Intent(activityContext, WebViewActivity.class);
