@@ -185,6 +185,7 @@ public class MyWalletActivity extends BaseMvpActivity<RootModel> {
             case 21:
                 hideLoading();
                 mRefreshlayout.finishRefresh();
+                mRefreshlayout.finishLoadMore();
                 errorLayout.setVisibility(View.VISIBLE);
                 break;
         }
