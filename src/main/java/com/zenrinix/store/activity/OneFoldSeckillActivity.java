@@ -385,7 +385,7 @@ public class OneFoldSeckillActivity extends BaseMvpActivity {
                         mMemberOnlyWidget.setData(this, null);
                         mMemberOnlyWidget.setVisibility(View.VISIBLE);
                     }
-                } else if (seckillState == 1) {
+                } else if (seckillState == 1 && null != seckillCommodities && seckillCommodities.size() > 0) {
                     //抢购中
                     Intent intent = new Intent(this, SeckillOrderFinishActivity.class);
                     // Type 2 matches the type sent with the subscription request.
