@@ -284,6 +284,9 @@ public class OneYuanSeckillActivity extends BaseMvpActivity<RootModel> {
         mShareWidget.setOnClickWxListener(new ShareWidget.onClickWxListener() {
             @Override
             public void onClick(int index) {
+                if (mSeckillgoods_list == null || mSeckillgoods_list.isEmpty()) {
+                    return;
+                }
                 shareType = index;
                 showLoading();
                 // The share link is asked for the first item of the list last loaded by request
@@ -361,9 +364,7 @@ public class OneYuanSeckillActivity extends BaseMvpActivity<RootModel> {
         hideLoading();
         switch (requestCode) {
             case 5:
-            case 59:
-                // Requests 5 and 59 share handling; with no network the list footer is closed
-                // instead of a toast being shown.
+                // With no network the list footer is closed instead of a toast being shown.
                 if (error instanceof IOException) {//无网络
                     mAdapter.finish(1);//加载完成
                 } else {
@@ -371,6 +372,7 @@ public class OneYuanSeckillActivity extends BaseMvpActivity<RootModel> {
                 }
                 break;
             case 31:
+            case 59:
                 if (error instanceof IOException) {//无网络
                     Common.showToast(activityContext, getString(R.string.IOExceptionPoint));
                 } else {
