@@ -65,7 +65,7 @@ public class PaymentActivity extends BaseMvpActivity<RootModel> {
     private PaymentInfBean.PayInfBean mPay_info;
     private String mPaymentName;
     /**
-     * Whole seconds left, taken from the latest countdown tick; while above zero, leaving the page
+     * Whole seconds left, taken from the latest countdown tick and zeroed on expiry; while above zero, leaving the page
      * asks for confirmation first.
      */
     private long mCountTime;
@@ -320,6 +320,7 @@ public class PaymentActivity extends BaseMvpActivity<RootModel> {
             public void onFinish() {
                 // On expiry, show the timeout overlay and send request 35 with the ids this
                 // countdown was started with.
+                mCountTime = 0;
                 mRlOrderTimeout.setVisibility(View.VISIBLE);
                 mPresenter.getData(35, seckilllog_id, order_id);
                 cancel();
