@@ -253,6 +253,9 @@ public class PrepaidRefillAffirmOrderActivity extends BaseMvpActivity<RootModel>
             case R.id.tv_pay:
                 // Sends cmd 16 with the order's pay_sn and the current channel code. The row click
                 // handler keeps at most one channel selected.
+                if (mPayment_list == null || mPay_info == null) {
+                    break;
+                }
                 for (int i = 0; i < mPayment_list.size(); i++) {
                     if (mPayment_list.get(i).isSelect()) {
                         mPresenter.getData(16, mPay_info.getPay_sn(), mPayment_code, "");
@@ -354,7 +357,7 @@ public class PrepaidRefillAffirmOrderActivity extends BaseMvpActivity<RootModel>
             // in the loaded order data.
             if ("PAY_FAILURE".equals(intent.getAction())) {
                 llWaitPayControl.setVisibility(View.VISIBLE);
-                if(mPay_info.getTime()>0){
+                if(mPay_info != null && mPay_info.getTime()>0){
                     countDown(mPay_info.getTime());
                 }
             }
