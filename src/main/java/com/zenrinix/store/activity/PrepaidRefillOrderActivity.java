@@ -103,6 +103,7 @@ public class PrepaidRefillOrderActivity extends BaseMvpActivity<RootModel> {
       // A failed first page shows the full error layout. A failed later page keeps the loaded rows
       // and turns load-more off.
       if (page == 1) {
+        refreshlayout.finishRefresh();
         errorLayout.setVisibility(View.VISIBLE);
       } else {
         adapter.finish(1);
