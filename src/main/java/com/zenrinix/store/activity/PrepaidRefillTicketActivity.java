@@ -128,6 +128,7 @@ public class PrepaidRefillTicketActivity extends BaseMvpActivity<RootModel> {
       // A first-page failure shows the whole error layout. A later-page failure keeps the loaded
       // rows and turns load-more off.
       if (page == 1) {
+        refreshlayout.finishRefresh();
         errorLayout.setVisibility(View.VISIBLE);
       } else {
         adapter.finish(1);
@@ -144,10 +145,14 @@ public class PrepaidRefillTicketActivity extends BaseMvpActivity<RootModel> {
       refreshlayout.finishRefresh();
       PrepaidRefillBean mBean = (PrepaidRefillBean) ((RootBean) parameter[0]).getData();
       ArrayList<PrepaidRefillTicketBean> ticketBeans = mBean.getVoucher_list();
-      // A null or empty list shows the empty view and leaves the adapter's rows as they were.
+      // A null or empty first page shows the empty view; a null or empty list leaves the adapter's
+      // rows as they were.
       if (ticketBeans == null || ticketBeans.size() <= 0) {
-        llTicketEmptyControl.setVisibility(View.VISIBLE);
+        if (page == 1) {
+          llTicketEmptyControl.setVisibility(View.VISIBLE);
+        }
       } else {
+        llTicketEmptyControl.setVisibility(View.GONE);
         adapter.setData(page, ticketBeans);
       }
       if (mBean.isHasmore()) {
