@@ -24,6 +24,8 @@ import network.NetworkHelper;
  */
 public class QuickLoginActivity extends BaseActivity {
 
+    private AuthResultListener resultListener;
+
     /**
      * Prepares the auth SDK, registers the result listener, then starts the accelerator when the
      * network check passes.
@@ -31,7 +33,7 @@ public class QuickLoginActivity extends BaseActivity {
     @Override
     public void initData() {
         AuthSdk.prepare();
-        AuthResultListener resultListener = new AuthResultListener() {
+        resultListener = new AuthResultListener() {
             @Override
             public void onResult(final int code, String content) {
                 try {
@@ -70,6 +72,15 @@ public class QuickLoginActivity extends BaseActivity {
         } catch (Exception e) {
             e.printStackTrace();
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        AuthManager authManager = AuthManager.getInstance();
+        if (authManager != null && authManager.callback == resultListener) {
+            authManager.callback = null;
+        }
+        super.onDestroy();
     }
 
     @Override
