@@ -281,8 +281,8 @@ public class SeckillOrderFinishActivity extends BaseMvpActivity<RootModel> {
                 break;
             // 切换地址的回调
             case CHANGE_ADDRESS_REQUEST_CODE:
-                // Only RESULT_OK replaces the address; this path sets the text without checking
-                // getAddress_show or toggling the empty-address layout.
+                // Only RESULT_OK replaces the address; this path sets the text and applies
+                // getAddress_show without toggling the empty-address layout.
                 if (resultCode == RESULT_OK) {
                     AddressBean addressBean = (AddressBean) intent.getSerializableExtra("CONFIRM_ORDER_ADDRESS");
                     // 下单时使用切换后的地址
@@ -290,6 +290,9 @@ public class SeckillOrderFinishActivity extends BaseMvpActivity<RootModel> {
                     mTvName.setText(addressBean.getAddress_realname());
                     mTvPhone.setText(addressBean.getAddress_phone());
                     mTvLocation.setText(addressBean.getArea_info() + "        " + addressBean.getAddress_detail());
+                    int locationVisibility = addressBean.getAddress_show() == 0 ? View.GONE : View.VISIBLE;
+                    mTvLocationText.setVisibility(locationVisibility);
+                    mTvLocation.setVisibility(locationVisibility);
                 }
                 break;
         }
