@@ -153,9 +153,13 @@ public class SplashActivity extends BaseActivity {
             intent = new Intent(activityContext, MainActivity.class);
             // Tab index 2 on MainActivity.
             intent.putExtra("HOME_TAB_SELECT_TAG", 2);
-            // messageValue must be a decimal integer here. Null or non-numeric text throws
-            // NumberFormatException.
-            intent.putExtra("TAKE_OUT_TYPE", Integer.parseInt(messageValue));
+            // messageValue should be a decimal integer here. Null or non-numeric text leaves
+            // TAKE_OUT_TYPE unset.
+            try {
+                intent.putExtra("TAKE_OUT_TYPE", Integer.parseInt(messageValue));
+            } catch (NumberFormatException e) {
+                // Opens tab 2 without a take-away type.
+            }
         } else if (TextUtils.equals(PushHelper.PUSH_KEYS_DAY_DAY_SECKILL, extra)) {
             intent = new Intent(activityContext, UnderbuylActivity.class);
             intent.putExtra("HOME_SECKILL_TIME", messageValue);
