@@ -245,6 +245,9 @@ public class SurprisedSeckillActivity extends BaseMvpActivity<RootModel> {
             @Override
             public void onClick(int shareTyp) {
                 shareType = shareTyp;
+                if (mSeckillCommodityBean == null) {
+                    return;
+                }
                 activityContext.showLoading();
                 // This reads the commodity loaded by request 30, so sharing needs at least one
                 // successful load with a non-empty goods list.
@@ -602,7 +605,7 @@ public class SurprisedSeckillActivity extends BaseMvpActivity<RootModel> {
                                 // seckill date. The response is handled in case 31.
                                 mPresenter.getData(31, mSeckillgoods_list.get(0).getId(), 2, mSeckill_date);
                             }
-                        } else if (mSeckill_state == 1) {// 抢购中
+                        } else if (mSeckill_state == 1 && mSeckillgoods_list != null && mSeckillgoods_list.size() > 0) {// 抢购中
                             // The order screen gets the first commodity's id and seckill date.
                             Intent intent = new Intent(activityContext, SeckillOrderFinishActivity.class);
                             intent.putExtra("SECKILL_ID", mSeckillgoods_list.get(0).getId());
