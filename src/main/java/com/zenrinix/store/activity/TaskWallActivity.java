@@ -242,8 +242,7 @@ public class TaskWallActivity extends BaseMvpActivity<RootModel> {
 
             @Override
             public void onScrollChange(NestedScrollView v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
-                // Saved for selectTab, which subtracts it when turning window positions into a
-                // scroll amount.
+                // Saved with the current scroll offset for the sticky tab check below.
                 mNestedScrollViewMoveDistance = scrollY;
                 //计算导航条top
                 int[] location = new int[2];
@@ -409,12 +408,14 @@ public class TaskWallActivity extends BaseMvpActivity<RootModel> {
                             .into(mImgTaskFinishedResult);
 
                     try {
+                        mMediaPlayer.reset();
                         AssetFileDescriptor assetFileDescriptor = activityContext.getAssets().openFd("finished_task.mp3");
                         // The AssetFileDescriptor overload of setDataSource exists only from API
                         // 24. Below that, prepare fails and the catch swallows it.
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                             mMediaPlayer.setDataSource(assetFileDescriptor);
                         }
+                        assetFileDescriptor.close();
                         mMediaPlayer.prepare();//准备播放
                         mMediaPlayer.start();//播放
                     }catch (Exception e){
@@ -435,7 +436,7 @@ public class TaskWallActivity extends BaseMvpActivity<RootModel> {
 
                 //气泡信息获取
                 mBubble_list = mGoldIndex.getBubble_list();
-                if (mBubble_list!=null){
+                if (mBubble_list!=null && mBubble_list.size()>0){
                         // Bubble index mapping: left is item 0, right is item 1, bottom is item 2.
                         // The bubble click handlers use the same indexes.
                         bubbleLeft.setData(activityContext,mBubble_list.get(0),2);
@@ -799,8 +800,8 @@ public class TaskWallActivity extends BaseMvpActivity<RootModel> {
         if (isScrollTaskList){
             // Scrolls by a relative amount so that section `tag` starts just below the toolbar and
             // the sticky tab row. Example: tab bottom 900, earlier sections 500, toolbar 150,
-            // sticky row 100, moved 0 gives scrollBy(0, 1150).
-            mNestedScrollView.scrollBy(0,taskTabControlMarginTop+mTaskWidgetHeight-rlToolbar.getHeight()-mLlTabV2.getHeight()-mNestedScrollViewMoveDistance);
+            // sticky row 100 give scrollBy(0, 1150).
+            mNestedScrollView.scrollBy(0,taskTabControlMarginTop+mTaskWidgetHeight-rlToolbar.getHeight()-mLlTabV2.getHeight());
         }
     }
 
@@ -871,6 +872,9 @@ public class TaskWallActivity extends BaseMvpActivity<RootModel> {
             case R.id.rl_sing_in_button:
                 // Debounces rapid taps so one tap does not send request 71 or 72 twice.
                 if (PreventShakeUtils.isFastDoubleClick()) {
+                    return;
+                }
+                if (todayTaskBean == null) {
                     return;
                 }
                 mTaskBean = todayTaskBean;
