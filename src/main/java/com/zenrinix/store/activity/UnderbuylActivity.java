@@ -224,6 +224,7 @@ public class UnderbuylActivity extends BaseMvpActivity<RootModel> {
         mShareWidget.setOnClickWxListener(new ShareWidget.onClickWxListener() {
             @Override
             public void onClick(int type) {
+                if (mSeckillCommodityBean == null) return;
                 shareType = type;
                 showLoading();
                 // mSeckillCommodityBean is set only by a list response with at least one item.
@@ -429,6 +430,7 @@ public class UnderbuylActivity extends BaseMvpActivity<RootModel> {
                         mPresenter.getData(31, mSeckillgoods_list.get(0).getId(), 3, mStartTime);
                     }
                 } else if (mSeckill_state == 1) {//抢购中
+                    if (mSeckillgoods_list == null || mSeckillgoods_list.size() == 0) return;
                     Intent intentNow = new Intent(activityContext, SeckillOrderFinishActivity.class);
                     intentNow.putExtra("SECKILL_ID", mSeckillgoods_list.get(0).getId());
                     intentNow.putExtra("SECKILL_PERIODS", mStartTime);
