@@ -34,6 +34,9 @@ public class VideoPlayActivity extends BaseActivity {
     protected void initData() {
         mMediaController = new MediaController(this);
         FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) mMediaController.getLayoutParams();
+        if (layoutParams == null) {
+            layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT);
+        }
         layoutParams.bottomMargin = Common.dp2px(this, 20);
         mMediaController.setLayoutParams(layoutParams);
         mVideoView.setMediaController(mMediaController);
