@@ -262,7 +262,11 @@ public class WebViewMethodActivity extends BaseMvpActivity<RootModel> {
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (event.getAction() == KeyEvent.ACTION_DOWN) {
             if (keyCode == KeyEvent.KEYCODE_BACK) {
-                if (mWebView.canGoBack()) {
+                if (mShareWidget.getVisibility() == View.VISIBLE || openRedPacket.getVisibility() == View.VISIBLE
+                        || mDredgeMemberPayWidget.getVisibility() == View.VISIBLE
+                        || mBackDredgeMemberWidget.getVisibility() == View.VISIBLE) {
+                    onBackPressed();
+                } else if (mWebView.canGoBack()) {
                     mWebView.goBack();
                 } else {
                     finish();
@@ -393,20 +397,25 @@ public class WebViewMethodActivity extends BaseMvpActivity<RootModel> {
         @JavascriptInterface
         public void isOpenNotification() {
             if (!Common.isNotificationEnabled(activityContext)) {
-                Common.builder(activityContext).setTitle("您还没有打开通知提醒，无法成功提醒到您").setMessage("请在系统设置中开启")
-                        .setNegativeButton("取消", new DialogInterface.OnClickListener() {
-                            @Override
-                            public void onClick(DialogInterface dialog, int which) {
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        Common.builder(activityContext).setTitle("您还没有打开通知提醒，无法成功提醒到您").setMessage("请在系统设置中开启")
+                                .setNegativeButton("取消", new DialogInterface.OnClickListener() {
+                                    @Override
+                                    public void onClick(DialogInterface dialog, int which) {
 
-                            }
-                        })
-                        .setPositiveButton("去开启", new DialogInterface.OnClickListener() {
-                            @Override
-                            public void onClick(DialogInterface dialog, int which) {
-                                Common.openNotification(activityContext);
-                            }
-                        })
-                        .show();
+                                    }
+                                })
+                                .setPositiveButton("去开启", new DialogInterface.OnClickListener() {
+                                    @Override
+                                    public void onClick(DialogInterface dialog, int which) {
+                                        Common.openNotification(activityContext);
+                                    }
+                                })
+                                .show();
+                    }
+                });
             } else {
                 runOnUiThread(new Runnable() {
                     @Override
