@@ -225,7 +225,7 @@ public class WithdrawDepositActivity extends BaseMvpActivity<RootModel> {
                 mTvReturnMoney.setText("￥" + mWithdrawDepositBean.getExtracting());
                 // Labels change only when the list has at least four entries. Otherwise the
                 // layout's default texts stay, while selectMoneyFrame still reads positions 0 to 3
-                // directly.
+                // whenever the list has them.
                 if (mWithdrawDepositBean.getExtract_money_list() != null && mWithdrawDepositBean.getExtract_money_list().size() >= 4){
                     mTv25.setText(mWithdrawDepositBean.getExtract_money_list().get(0) + "元");
                     mTv50.setText(mWithdrawDepositBean.getExtract_money_list().get(1) + "元");
@@ -250,6 +250,10 @@ public class WithdrawDepositActivity extends BaseMvpActivity<RootModel> {
      * amount it shows.
      */
     public void selectMoneyFrame(boolean select25,boolean select50,boolean select65,boolean select100){
+        if (mWithdrawDepositBean.getExtract_money_list() == null
+                || mWithdrawDepositBean.getExtract_money_list().size() <= (select25 ? 0 : select50 ? 1 : select65 ? 2 : 3)) {
+            return;
+        }
         if (select25){
             getMoney = mWithdrawDepositBean.getExtract_money_list().get(0);
             mTv25.setBackground(getResources().getDrawable(R.mipmap.icon_select_money));
