@@ -40,9 +40,11 @@ public class AddressAdapter extends RecyclerView.Adapter<AddressAdapter.AddressV
 
     @SuppressLint("NotifyDataSetChanged")
     public void setData(ArrayList<AddressBean> mList) {
-        // Empties the list from the previous call, which the caller may still hold; the new list
-        // is then kept by reference, not copied.
-        this.mList.clear();
+        // Empties the list from the previous call unless it is the same instance, which the caller
+        // may still hold; the new list is then kept by reference, not copied.
+        if (this.mList != mList) {
+            this.mList.clear();
+        }
         this.mList = mList;
         notifyDataSetChanged();
     }
@@ -83,15 +85,15 @@ public class AddressAdapter extends RecyclerView.Adapter<AddressAdapter.AddressV
                 // and "0" before it is passed on, and no notify is issued here.
                 if (mOnItemClickImgAddress != null){
                     if (addressBean.getAddress_is_default().equals("1")){
-                        holder.tvDefault.setVisibility(View.VISIBLE);
-                        holder.tvAddAddress.setTextColor(context.getResources().getColor(R.color.text_main));
-                        holder.imgAddress.setImageDrawable(context.getResources().getDrawable(R.mipmap.icon_select_address));
-                        addressBean.setAddress_is_default("0");
-                    }else {
                         holder.tvDefault.setVisibility(View.GONE);
                         holder.tvAddAddress.setTextColor(context.getResources().getColor(R.color.text_black));
-                        addressBean.setAddress_is_default("1");
                         holder.imgAddress.setImageDrawable(context.getResources().getDrawable(R.mipmap.icon_unselect_address));
+                        addressBean.setAddress_is_default("0");
+                    }else {
+                        holder.tvDefault.setVisibility(View.VISIBLE);
+                        holder.tvAddAddress.setTextColor(context.getResources().getColor(R.color.text_main));
+                        addressBean.setAddress_is_default("1");
+                        holder.imgAddress.setImageDrawable(context.getResources().getDrawable(R.mipmap.icon_select_address));
                     }
                     mOnItemClickImgAddress.onItemClick(addressBean);
                 }
