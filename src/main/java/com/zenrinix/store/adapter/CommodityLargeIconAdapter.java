@@ -60,7 +60,7 @@ public class CommodityLargeIconAdapter extends BaseAdapter {
     public RecyclerView.ViewHolder extensionOnCreateViewHolder(ViewGroup parent, int viewType) {
         // Rows of other types are built by the base adapter.
         if (viewType == TYPE_COMMODITY_LARGE_ICON) {
-            View view = LayoutInflater.from(context).inflate(R.layout.item_commodity_large_icon, null, false);
+            View view = LayoutInflater.from(context).inflate(R.layout.item_commodity_large_icon, parent, false);
             return new CommodityViewHolder(view);
         }
         return super.extensionOnCreateViewHolder(parent, viewType);
