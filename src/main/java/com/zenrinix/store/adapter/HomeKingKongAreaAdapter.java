@@ -67,10 +67,12 @@ public class HomeKingKongAreaAdapter extends RecyclerView.Adapter<HomeKingKongAr
         holder.imgActivity.setLayoutParams(linearParams);
 
         ImageLoader.loadImage(context, kingKongBean.getVj_icon(), holder.imgActivity);
-        // The corner image loads only when vj_corner is non-empty; otherwise imgCorner is left as
-        // it was.
+        // The corner image loads only when vj_corner is non-empty; otherwise imgCorner is hidden.
         if (!TextUtils.isEmpty(kingKongBean.getVj_corner())) {
+            holder.imgCorner.setVisibility(View.VISIBLE);
             ImageLoader.loadImage(context, kingKongBean.getVj_corner(), holder.imgCorner, 0);
+        } else {
+            holder.imgCorner.setVisibility(View.INVISIBLE);
         }
         // Each bind replaces the listener, so a click always uses the bean bound last to this
         // holder.
