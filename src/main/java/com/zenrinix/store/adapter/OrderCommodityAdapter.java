@@ -4,6 +4,7 @@ import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.os.CountDownTimer;
+import android.os.SystemClock;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -25,6 +26,8 @@ import com.zenrinix.store.utils.Common;
 import com.zenrinix.store.utils.ImageLoader;
 
 import java.util.ArrayList;
+import java.util.IdentityHashMap;
+import java.util.Map;
 
 /**
  * A paged list of orders with one view type. Each row shows the first goods entry, the order
@@ -33,7 +36,7 @@ import java.util.ArrayList;
 public class OrderCommodityAdapter extends BaseAdapter {
     public static final int TYPE_COMMODITY_ORDER = 2;
 
-    private CountDownTimer mTimer;
+    private final Map<OrderListBean, Long> mEndTimes = new IdentityHashMap<>();
     private onClickWhiteButtonListener mOnClickWhiteButtonListener;
     private onClickRedButtonListener mOnClickRedButtonListener;
 
@@ -92,12 +95,19 @@ public class OrderCommodityAdapter extends BaseAdapter {
             case TYPE_COMMODITY_ORDER: {
                 final OrderCommodityViewHolder orderCommodityViewHolder = (OrderCommodityViewHolder) holder;
                 final OrderListBean orderListBean = (OrderListBean) itemList.get(i);
-                // Only the first goods entry is shown. When there is none, this bind sets no image
-                // or name.
+                if (orderCommodityViewHolder.mTimer != null) {
+                    orderCommodityViewHolder.mTimer.cancel();
+                    orderCommodityViewHolder.mTimer = null;
+                }
+                // Only the first goods entry is shown. When there is none, the image and name are
+                // cleared.
                 if (orderListBean.getOrder_goods() != null && orderListBean.getOrder_goods().size() > 0) {
                     CommodityBean commodityBean = orderListBean.getOrder_goods().get(0);
                     ImageLoader.loadImage(context, commodityBean.getGoods_image(), orderCommodityViewHolder.mImgCommodity, 6);
                     orderCommodityViewHolder.mTvCommodityInf.setText(commodityBean.getGoods_name());
+                } else {
+                    orderCommodityViewHolder.mImgCommodity.setImageDrawable(null);
+                    orderCommodityViewHolder.mTvCommodityInf.setText("");
                 }
                 orderCommodityViewHolder.mTvOrderNumber.setText(orderListBean.getOrder_sn());
 
@@ -144,6 +154,7 @@ public class OrderCommodityAdapter extends BaseAdapter {
                         orderCommodityViewHolder.mTvRed.setText("待付款");
                     } else {
                         orderCommodityViewHolder.mTvWhite.setText("删除订单");
+                        orderCommodityViewHolder.mTvRed.setVisibility(View.GONE);
                     }
                 } else if (orderListBean.getOrder_state() == 20) {
                     orderCommodityViewHolder.mTvOrderState.setTextColor(context.getResources().getColor(R.color.text_main));
@@ -199,9 +210,9 @@ public class OrderCommodityAdapter extends BaseAdapter {
                         if (orderListBean.getTime() != 0) {
                             orderCommodityViewHolder.mLlOrderPayTime.setVisibility(View.VISIBLE);
                             //不等于空，先取消
-                            if (mTimer != null) {
-                                mTimer.cancel();
-                                mTimer = null;
+                            if (orderCommodityViewHolder.mTimer != null) {
+                                orderCommodityViewHolder.mTimer.cancel();
+                                orderCommodityViewHolder.mTimer = null;
                             }
                             // mTimeList is a reusable buffer handed to Common.formatTime on every
                             // tick.
@@ -212,7 +223,12 @@ public class OrderCommodityAdapter extends BaseAdapter {
                             }
                             // The timer ticks every 1000 ms; with getTime 125000 the first tick
                             // receives about 125000 ms left.
-                            mTimer = new CountDownTimer(orderListBean.getTime(), 1000) {
+                            Long endTime = mEndTimes.get(orderListBean);
+                            if (endTime == null) {
+                                endTime = SystemClock.elapsedRealtime() + orderListBean.getTime();
+                                mEndTimes.put(orderListBean, endTime);
+                            }
+                            orderCommodityViewHolder.mTimer = new CountDownTimer(endTime - SystemClock.elapsedRealtime(), 1000) {
                                 @Override
                                 public void onTick(long millisUntilFinished) {
                                     // Integer division truncates, so 59999 ms becomes 59 seconds.
@@ -220,24 +236,26 @@ public class OrderCommodityAdapter extends BaseAdapter {
                                     ArrayList<String> list = Common.formatTime(mTimeList, temp);
                                     // Only entries 2 and 3 of the formatted list are shown, so it
                                     // must hold at least four entries. Ticks write to the holder
-                                    // captured at bind time, even after it is recycled for another
-                                    // row.
+                                    // captured at bind time; a rebind of that holder cancels this
+                                    // timer first.
                                     orderCommodityViewHolder.mTvMinute.setText(list.get(2));
                                     orderCommodityViewHolder.mTvSecond.setText(list.get(3));
                                 }
 
                                 @Override
                                 public void onFinish() {
-                                    // The finished timer clears the shared field, so the next bind
+                                    // The finished timer clears the holder's field, so the next bind
                                     // starts fresh. It then reports the order id and the
                                     // seckilllog id.
                                     cancel();
-                                    mTimer = null;
+                                    orderCommodityViewHolder.mTimer = null;
                                     if (mOnTimerFinish != null) {
                                         mOnTimerFinish.onFinish(orderListBean.getOrder_id(), orderListBean.getSeckilllog_id());
                                     }
                                 }
                             }.start();
+                        } else {
+                            orderCommodityViewHolder.mLlOrderPayTime.setVisibility(View.GONE);
                         }
 
                     } else {
@@ -283,9 +301,9 @@ public class OrderCommodityAdapter extends BaseAdapter {
                     @Override
                     public void onClick(View v) {
                         //再次购买/待付款
-                        if (mOnClickRedButtonListener != null) {
-                            // This passes the first goods entry and so expects the order to have
-                            // at least one.
+                        if (mOnClickRedButtonListener != null && orderListBean.getOrder_goods() != null && orderListBean.getOrder_goods().size() > 0) {
+                            // This passes the first goods entry, so an order without one is not
+                            // reported.
                             mOnClickRedButtonListener.onClick(orderListBean.getOrder_type(), orderListBean.getOrder_state(), orderListBean.getOrder_id(), orderListBean.getOrder_source(), orderListBean.getOrder_goods().get(0));
                         }
                     }
@@ -367,6 +385,7 @@ public class OrderCommodityAdapter extends BaseAdapter {
         TextView mTvMinute;
         @BindView(R.id.tv_second)
         TextView mTvSecond;
+        CountDownTimer mTimer;
 
         public OrderCommodityViewHolder(@NonNull View itemView) {
             super(itemView);
