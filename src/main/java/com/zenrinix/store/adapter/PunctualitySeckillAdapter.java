@@ -94,7 +94,9 @@ public class PunctualitySeckillAdapter extends BaseAdapter {
 
             // Goods_state picks the action image. Only state 0 sends taps on it to the subscribe
             // listener, with the groupbuy id and the position captured at this bind.
+            holder.mImgAction.setOnClickListener(null);
             if (commodityBean.getGoods_state() == 0) {
+                holder.mFlShadow.setVisibility(View.GONE);
                 holder.mImgAction.setImageDrawable(context.getResources().getDrawable(R.mipmap.icon_discount_button_type2));
                 holder.mImgAction.setOnClickListener(new View.OnClickListener() {
                     @Override
