@@ -56,10 +56,10 @@ public class SeckillRecommendCommodityAdapter extends BaseAdapter {
         // Type 2 gets the title layout and type 3 the commodity layout. Any other type falls
         // through to BaseAdapter.
         if (viewType == TYPE_SECKILL_COMMODITY_RECOMMEND_TITLE) {
-            View view = LayoutInflater.from(context).inflate(R.layout.item_seckill_recommend_title, null, false);
+            View view = LayoutInflater.from(context).inflate(R.layout.item_seckill_recommend_title, parent, false);
             return new RecommendTitleViewHolder(view);
         } else if (viewType == TYPE_SECKILL_COMMODITY_RECOMMEND_LIST) {
-            View view = LayoutInflater.from(context).inflate(R.layout.item_seckill_recommend_commodity, null, false);
+            View view = LayoutInflater.from(context).inflate(R.layout.item_seckill_recommend_commodity, parent, false);
             return new CommodityViewHolder(view);
         }
         return super.extensionOnCreateViewHolder(parent, viewType);
