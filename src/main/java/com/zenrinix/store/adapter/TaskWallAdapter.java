@@ -55,6 +55,10 @@ public class TaskWallAdapter extends RecyclerView.Adapter<TaskWallAdapter.ViewHo
     @Override
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
         TaskBean taskBean = mList.get(position);
+        if (holder.countDownTimer != null){
+            holder.countDownTimer.cancel();
+            holder.countDownTimer = null;
+        }
         ImageLoader.loadImage(activityContext, taskBean.getImage(), holder.imgTask);
         holder.tvTaskTitle.setText(taskBean.getTitle());
         holder.tvTaskSubtitle.setText(taskBean.getSub_title());
@@ -65,6 +69,7 @@ public class TaskWallAdapter extends RecyclerView.Adapter<TaskWallAdapter.ViewHo
             // Holders are recycled, so each branch sets every view whose visibility differs
             // between the finished and unfinished states.
             holder.tvCountDown.setVisibility(View.GONE);
+            holder.tvGoldCount.setEnabled(true);
             // Finished tasks of type 2 with sub type 4 to 9 keep the active gradient button. Every
             // other finished task gets the grey button.
             if (taskBean.getType() == 2 && (taskBean.getSub_type() == 4 || taskBean.getSub_type() == 5 || taskBean.getSub_type() == 6 || taskBean.getSub_type() == 7 || taskBean.getSub_type() == 8 || taskBean.getSub_type() == 9)){
@@ -102,6 +107,7 @@ public class TaskWallAdapter extends RecyclerView.Adapter<TaskWallAdapter.ViewHo
                 holder.tvGoldCount.setEnabled(false);
                 holder.tvCountDown.setVisibility(View.VISIBLE);
                 CountDownTimer countDownTimer = new CountDownTimer(taskBean.getTime());
+                holder.countDownTimer = countDownTimer;
                 countDownTimer.start(new CountDownTimer.OnTimerCallBack() {
                     @Override
                     public void onTick(int time) {
@@ -171,6 +177,7 @@ public class TaskWallAdapter extends RecyclerView.Adapter<TaskWallAdapter.ViewHo
         TextView tvCountDown;
         @BindView(R.id.tv_have_money)
         TextView tvHaveMoney;
+        CountDownTimer countDownTimer;
         public ViewHolder(@NonNull View itemView) {
             super(itemView);
             ButterKnife.bind(this, itemView);
