@@ -33,6 +33,7 @@ public abstract class BaseActivity extends AppCompatActivity{
     private Unbinder mBind;
     public BaseActivity activityContext;
     private BaseReceiver baseReceiver;
+    private boolean receiverRegistered;
     private LoadingDialog dialog;
     public static BaseActivity mBaseActivity;
 
@@ -74,18 +75,20 @@ public abstract class BaseActivity extends AppCompatActivity{
     @Override
     protected void onResume() {
         super.onResume();
-        // The receiver instance is reused. It is registered on every resume and unregistered in
-        // onStop, and failures on either side are only logged.
+        // The receiver instance is reused. It is registered on resume unless it still is, and
+        // unregistered in onStop; failures on either side are only logged.
         activityContext = this;
         if (baseReceiver==null){
             baseReceiver = new BaseReceiver();
         }
+        if (receiverRegistered) return;
         try {
             IntentFilter myFilter = new IntentFilter();
             myFilter.addAction("SHOW_SPLASH_AD");
             myFilter.addAction("MESSAGE_PUSH");
             // RECEIVER_NOT_EXPORTED limits delivery to broadcasts sent from inside this app.
             ContextCompat.registerReceiver(this, baseReceiver, myFilter, ContextCompat.RECEIVER_NOT_EXPORTED);
+            receiverRegistered = true;
         }catch (Exception e){
             e.printStackTrace();
         }
@@ -170,6 +173,7 @@ public abstract class BaseActivity extends AppCompatActivity{
     @Override
     protected void onStop() {
         super.onStop();
+        receiverRegistered = false;
         try {
             // This throws if the receiver is not currently registered. The exception is caught so
             // onStop always completes.
@@ -208,6 +212,7 @@ public abstract class BaseActivity extends AppCompatActivity{
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        hideLoading();
         mBind.unbind();
         if (mBaseActivity!=null){
             mBaseActivity = null;
