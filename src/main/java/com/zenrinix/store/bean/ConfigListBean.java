@@ -194,7 +194,7 @@ public class ConfigListBean implements Serializable {
 
         @Override
         public String getXBannerTitle() {
-            return seckillgoods_image;
+            return seckill_title;
         }
 
         public String getSeckill_title() {
