@@ -38,7 +38,7 @@ public class NativeAdBean implements Serializable, BaseBannerInfo {
 
     @Override
     public String getXBannerTitle() {
-        return image;
+        return name;
     }
 
     public String getUrl() {
