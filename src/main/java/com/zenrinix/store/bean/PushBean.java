@@ -3,7 +3,7 @@ package com.zenrinix.store.bean;
 import java.io.Serializable;
 
 /**
- * PushBean is Serializable, but its nested classes do not implement Serializable.
+ * PushBean is Serializable, and its nested classes implement Serializable too.
  */
 public class PushBean implements Serializable{
 	private static final long serialVersionUID = -1888432984483228184L;
@@ -19,7 +19,7 @@ public class PushBean implements Serializable{
 	/**
 	 * Static nested classes, so they can be built without a PushBean instance.
 	 */
-	public static class PushBodyBean{
+	public static class PushBodyBean implements Serializable{
 		private String ticker;
 		private String title;
 		private String text;
@@ -57,7 +57,7 @@ public class PushBean implements Serializable{
 		}
 		
 	}
-	public static class ExtraBean{
+	public static class ExtraBean implements Serializable{
 		private String messageType;
 		private String messageValue;
 		public String getMessageType() {
