@@ -249,10 +249,14 @@ public class HomeFragment extends BaseMvpFragment<RootModel> {
                 // white slogan. The slogan bean comes from the request 65 response.
                 if (scrollY <= 300) {
                     rlToolbar.setBackground(null);
-                    ImageLoader.loadImage(activityContext, mApp_slogan.getWhite(), mImgSlogan);
+                    if (mApp_slogan != null) {
+                        ImageLoader.loadImage(activityContext, mApp_slogan.getWhite(), mImgSlogan);
+                    }
                 } else {
                     rlToolbar.setBackgroundColor(getResources().getColor(R.color.bg_white));
-                    ImageLoader.loadImage(activityContext, mApp_slogan.getBlack(), mImgSlogan);
+                    if (mApp_slogan != null) {
+                        ImageLoader.loadImage(activityContext, mApp_slogan.getBlack(), mImgSlogan);
+                    }
                 }
 
                 // The tab row's window y is recorded on every scroll. finishTask scrolls by this
@@ -577,7 +581,7 @@ public class HomeFragment extends BaseMvpFragment<RootModel> {
                 }
                 TaskWallBean taskWallBean = (TaskWallBean) rootBean.getData();
                 mGold_list = taskWallBean.getGold_list(); //气泡任务
-                if (mGold_list != null) {
+                if (mGold_list != null && mGold_list.size() > 0) {
                     // Up to three bubbles are filled in list order. The left one always takes
                     // index 0, and an unused bubble is hidden.
                     mImgBubbleLeft.setData(activityContext, mGold_list.get(0), 1);
@@ -811,12 +815,16 @@ public class HomeFragment extends BaseMvpFragment<RootModel> {
                 }
                 break;
             case R.id.img_male_money: //更多赚钱
-                nativeAdBeanl = mRight_down.get(0);
-                TripartiteStoreHelper.getTripartiteStoreHelper().openStop(activityContext, nativeAdBeanl.getPlatform_id(), nativeAdBeanl.getUrl());
+                if (mRight_down != null && mRight_down.size() > 0) {
+                    nativeAdBeanl = mRight_down.get(0);
+                    TripartiteStoreHelper.getTripartiteStoreHelper().openStop(activityContext, nativeAdBeanl.getPlatform_id(), nativeAdBeanl.getUrl());
+                }
                 break;
             case R.id.img_play_game: //玩游戏
-                nativeAdBeanl = mLeft_down.get(0);
-                TripartiteStoreHelper.getTripartiteStoreHelper().openStop(activityContext, nativeAdBeanl.getPlatform_id(), nativeAdBeanl.getUrl());
+                if (mLeft_down != null && mLeft_down.size() > 0) {
+                    nativeAdBeanl = mLeft_down.get(0);
+                    TripartiteStoreHelper.getTripartiteStoreHelper().openStop(activityContext, nativeAdBeanl.getPlatform_id(), nativeAdBeanl.getUrl());
+                }
                 break;
             case R.id.bubble_left: //左边气泡
                 // One flag is shared by the three bubbles, so a tap on any bubble locks out the
@@ -1045,8 +1053,10 @@ public class HomeFragment extends BaseMvpFragment<RootModel> {
                     Common.showToast(activityContext, "没有合适的视频，待会再来吧！");
                 }
             } else if (mTaskBean.getSub_type() == 4) { //滚动到秒杀专区
-                // This scrolls by the tab row's last recorded window y, which the scroll listener
-                // updates.
+                // This reads the tab row's current window y and scrolls by it.
+                int[] location = new int[2];
+                mLlHomeTab.getLocationInWindow(location);
+                mLlHomeTabLocation = location[1];
                 mNestedScrollview.scrollBy(0, mLlHomeTabLocation);
                 int expiresTime = (int) (System.currentTimeMillis());
                 mPresenter.getData(73, 2, expiresTime);
