@@ -81,6 +81,10 @@ public class HomeSmallSeckillFragment extends BaseMvpFragment<RootModel>{
      */
     private SeckillCommodityBean mSeckillCommodityBean;
     /**
+     * Goods sent with the last request 31, so its response marks the goods actually requested.
+     */
+    private SeckillCommodityBean mSubscribeCommodityBean;
+    /**
      * Built on the first refresh tap and reused afterwards, so its pivot keeps the icon size
      * measured at that moment.
      */
@@ -195,7 +199,7 @@ public class HomeSmallSeckillFragment extends BaseMvpFragment<RootModel>{
                     ((MainActivity)activityContext).mHomeSubscribeSucceedWidget.setVisibility(View.VISIBLE);//设置预约提示显示
                     // Only the local copy is marked as subscribed (3), so the button changes
                     // without reloading the list.
-                    mSeckillCommodityBean.setSeckill_state(3);//设置预约成功状态
+                    mSubscribeCommodityBean.setSeckill_state(3);//设置预约成功状态
                     changerSubscribeAction(mSeckillCommodityBean.getSeckill_state());
                 }
                 break;
@@ -358,6 +362,9 @@ public class HomeSmallSeckillFragment extends BaseMvpFragment<RootModel>{
             case R.id.tv_subscribe://预约按钮
                 // State and id are read before the login check, so mSeckillCommodityBean must
                 // already be set even for logged-out users.
+                if (mSeckillCommodityBean == null) {
+                    break;
+                }
                 int state = mSeckillCommodityBean.getSeckill_state();
                 int seckillId = mSeckillCommodityBean.getId();
                 // Checks run in order: login, then membership, then the goods state.
@@ -387,6 +394,7 @@ public class HomeSmallSeckillFragment extends BaseMvpFragment<RootModel>{
                                     .show();
                         }else {
                             // The result is handled in onResponse case 31.
+                            mSubscribeCommodityBean = mSeckillCommodityBean;
                             mPresenter.getData(31, seckillId, groupbuy_type, mSeckillCommodityBean.getSeckill_date());
                         }
                     }else if (state == 1) {//立即抢购
