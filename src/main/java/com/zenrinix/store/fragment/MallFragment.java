@@ -304,6 +304,9 @@ public class MallFragment extends BaseMvpFragment<RootModel> {
                 if (e instanceof IOException) {
                     mCommodityLargeIconAdapter.finish(1);
                 } else {
+                    if (type == 5 && page > 1) {
+                        page--;
+                    }
                     Common.showToast(activityContext, getString(R.string.OtherException));
                 }
                 break;
@@ -339,14 +342,15 @@ public class MallFragment extends BaseMvpFragment<RootModel> {
                 }
                 break;
             case 61:
-                mMallBean = (MallBean) rootBean.getData();
-                // The tab list is read before the status check, so it is replaced even when the
-                // response is "-1".
-                mMallTabBeans = mMallBean.getMall();
+                MallBean mallBean = (MallBean) rootBean.getData();
+                // The tab list is read after the status check, so a "-1" response keeps the
+                // previous one.
                 if (TextUtils.equals("-1", rootBean.getStatus())) {
-                    Common.showToast(activityContext, mMallBean.getMessage());
+                    Common.showToast(activityContext, mallBean.getMessage());
                     return;
                 }
+                mMallBean = mallBean;
+                mMallTabBeans = mMallBean.getMall();
                 if (mMallBean.getIcons() != null && mMallBean.getIcons().size() > 0) {
                     mHomeKingKongAreaAdapter.setData(mMallBean.getIcons());
                 }
@@ -388,11 +392,12 @@ public class MallFragment extends BaseMvpFragment<RootModel> {
                 mRecycleViewActivity.setNestedScrollingEnabled(false);
                 mRecycleViewMallActivity.setNestedScrollingEnabled(false);
                 mRecycleViewCommodity.setNestedScrollingEnabled(false);
-                mMallBean = (MallBean) rootBean.getData();
+                MallBean storeBean = (MallBean) rootBean.getData();
                 if (TextUtils.equals("-1", rootBean.getStatus())) {
-                    Common.showToast(activityContext, mMallBean.getMessage());
+                    Common.showToast(activityContext, storeBean.getMessage());
                     return;
                 }
+                mMallBean = storeBean;
                 // A store switch refreshes ads, categories and goods but keeps the existing
                 // channel strip and mMallTabBeans.
                 selectStoreChannel();
@@ -448,7 +453,7 @@ public class MallFragment extends BaseMvpFragment<RootModel> {
     }
 
     public void addCategoryView() {
-        ArrayList<CategoryBean> category = mMallBean.getCategory();
+        ArrayList<CategoryBean> category = mMallBean == null ? null : mMallBean.getCategory();
         // An empty or missing category list leaves the existing tabs and classifyTabName as they
         // were.
         if (category != null && category.size() > 0) {
