@@ -164,11 +164,13 @@ public class MineFragment extends BaseMvpFragment<RootModel> {
             // widget again and repeats only this request.
             case 26:
                 activityContext.hideLoading();
+                mRefreshLayout.finishRefresh();
                 errorLayout.setVisibility(View.VISIBLE);
                 break;
             case 5:
                 // Network failures are passed to the adapter as finish(1), and the adapter's retry
                 // listener repeats the same page. Other failures only show a toast.
+                mRefreshLayout.finishLoadMore();
                 if (e instanceof IOException) {
                     mAdapter.finish(1);
                 } else {
