@@ -292,6 +292,7 @@ public class OrderFragment extends BaseMvpFragment<RootModel> {
                     Common.showToast(activityContext, homeBean.getMessage());
                     return;
                 }
+                errorLayout.setVisibility(View.GONE);
                 ArrayList<OrderListBean> orderList = homeBean.getOrder_list();
                 mAdapter.setData(page, orderList);
                 if (homeBean.isHasmore()) {
