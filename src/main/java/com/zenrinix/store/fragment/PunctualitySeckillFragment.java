@@ -80,6 +80,7 @@ public class PunctualitySeckillFragment extends BaseMvpFragment<RootModel> {
     protected void initData() {
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("PUNCTUALITY_SECKILL_SUBSCRIBE");
+        intentFilter.addAction("PUNCTUALITY_SECKILL_RUSH_TO_SUCCEED");
         mReceiver = new MyBroadcastReceiver();
         // Registered here and unregistered in onDestroyView; the two calls must stay paired across
         // view recreation.
@@ -266,9 +267,12 @@ public class PunctualitySeckillFragment extends BaseMvpFragment<RootModel> {
             @Override
             public void onFinish() {
                 try {
-                    // page points past the last loaded page, so page - 1 reloads that page. With
-                    // page 3, page 2 is requested.
-                    mPresenter.getData(52,date,page - 1);
+                    // page points past the last loaded page, so it is stepped back and that page
+                    // is reloaded. With page 3, page 2 is requested.
+                    if (page > 1) {
+                        page--;
+                    }
+                    mPresenter.getData(52,date,page);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
