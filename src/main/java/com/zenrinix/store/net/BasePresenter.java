@@ -6,6 +6,7 @@ public class BasePresenter<V extends ICommonView, M extends ICommonModel> {
 
     private WeakReference<V> view;
     private WeakReference<M> model;
+    private M modelHolder;
 
     /**
      * 弱引用持有view避免内存泄漏.
@@ -13,9 +14,10 @@ public class BasePresenter<V extends ICommonView, M extends ICommonModel> {
      * @param model
      * */
     public void attachView(V view, M model) {
-        // Weak references let the view and model be collected even while this presenter lives.
+        // A weak reference lets the view be collected even while this presenter lives; the model is kept until detachView.
         this.view = new WeakReference<V>(view);
         this.model = new WeakReference<M>(model);
+        this.modelHolder = model;
     }
 
     /**
@@ -30,6 +32,7 @@ public class BasePresenter<V extends ICommonView, M extends ICommonModel> {
         if (model != null) {
             model.clear();
             model.clear();
+            modelHolder = null;
         }
     }
 
