@@ -30,7 +30,7 @@ public class HandleErrorInterceptor extends ResponseBodyInterceptor{
                     // get throws when "data" is absent, which falls to the catch and keeps the
                     // original response.
                     if(jsonObject.get("data")instanceof JSONArray){
-                        jsonObject.put("data","{\"message\":\"数据为空\"}");
+                        jsonObject.put("data",new JSONObject().put("message","数据为空"));
                     }
                     // Rebuilt with the original content type whether or not data was replaced.
                     ResponseBody body = ResponseBody.create(response.body().contentType(), jsonObject.toString());
