@@ -47,6 +47,7 @@ public class AdHelper {
 
                 @Override
                 public void onDestroy(TTFullScreenVideoAd ad) {
+                    onAdHelperDestroy.onDestroy(ad);
                 }
             });
         } else if (adBean.getType() == 3) {
