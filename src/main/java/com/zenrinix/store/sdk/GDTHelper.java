@@ -191,6 +191,7 @@ public class GDTHelper {
     }
 
     public void requestRewardVideoAd(final BaseActivity activityContext, String adId, final onRequestRewardVideoAd onRequestRewardVideoAd) {
+        isFinish = false;
         mRewardVideoAD = new RewardVideoAD(activityContext, adId, new RewardVideoADListener() {
             @Override
             public void onADLoad() {
