@@ -43,7 +43,7 @@ public class MeiTuanHelper {
     /**
      * Status "-1" shows the server's message. Otherwise short_url is opened through a browsable
      * ACTION_VIEW intent, and startActivity throws ActivityNotFoundException if nothing handles
-     * it. onFailed is empty, so failures show nothing.
+     * it. onFailed shows a toast, so the user sees that the request failed.
      */
     public static  <T> void method(BaseActivity activityContext, Observable<T> observable){
         // 在IO线程请求
@@ -74,6 +74,7 @@ public class MeiTuanHelper {
                     /** 请求失败 */
                     @Override
                     protected void onFailed(Throwable e) {
+                        Common.showToast(activityContext,"网络请求失败，请稍后重试");
 
                     }
                 });
