@@ -361,6 +361,7 @@ public class TouTiaoHelper {
                         // Fires on load, before the video plays. The reward comes later through
                         // onFinishTask.
                         onRequestTTRewardVideoAd.onSucceed();
+                        isFinish = false;
                         ad.setRewardAdInteractionListener(new TTRewardVideoAd.RewardAdInteractionListener() {
                             @Override
                             public void onAdShow() {
@@ -404,8 +405,8 @@ public class TouTiaoHelper {
                             @Override
                             public void onSkippedVideo() {
                                 Common.showLog("onSkippedVideo");
-                                // The toast shows only if no verified reward has arrived since
-                                // isFinish was last true.
+                                // The toast shows only if this video's reward has not been
+                                // verified; isFinish is cleared when each video loads.
                                 if (!isFinish) {
                                     Common.showToast(context, "视频必须看完才可以获得机会哦！", 1);
                                     isFinish = false;
