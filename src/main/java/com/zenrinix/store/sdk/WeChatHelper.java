@@ -36,6 +36,7 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 import java.io.File;
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.URL;
 
 public class WeChatHelper {
@@ -194,12 +195,22 @@ public class WeChatHelper {
                 } else {
                     try {
                         URL iconUrl = new URL(url);
-                        Bitmap thumb = BitmapFactory.decodeStream(iconUrl.openStream());
+                        InputStream in = iconUrl.openStream();
+                        Bitmap thumb;
+                        try {
+                            thumb = BitmapFactory.decodeStream(in);
+                        } finally {
+                            in.close();
+                        }
                         // Scaled to 108x108 regardless of aspect ratio. The source bitmap is
-                        // recycled once the scaled copy exists.
-                        Bitmap bmp = Bitmap.createScaledBitmap(thumb, THUMB_SIZE, THUMB_SIZE, true);
-                        thumb.recycle();
-                        msg.thumbData = Common.bmpToByteArray(bmp, true);
+                        // recycled once a separate scaled copy exists.
+                        if (thumb != null) {
+                            Bitmap bmp = Bitmap.createScaledBitmap(thumb, THUMB_SIZE, THUMB_SIZE, true);
+                            if (bmp != thumb) {
+                                thumb.recycle();
+                            }
+                            msg.thumbData = Common.bmpToByteArray(bmp, true);
+                        }
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
