@@ -11,6 +11,7 @@ import android.graphics.Color;
 import android.graphics.LinearGradient;
 import android.graphics.Point;
 import android.graphics.Shader;
+import android.net.Uri;
 import android.os.Build;
 import android.os.Handler;
 import android.os.PowerManager;
@@ -176,9 +177,12 @@ public class Common {
 
             } else if (TextUtils.equals(PushHelper.PUSH_KEYS_TAKE_AWAY, extras.getMessageType())) {//外卖专区
                 Intent intent = new Intent(context, MainActivity.class);
-                // Integer.parseInt throws on a null or non-numeric message value, and nothing here
-                // catches it.
-                intent.putExtra("TAKE_OUT_TYPE", Integer.parseInt(extras.getMessageValue()));
+                // A null or non-numeric message value leaves TAKE_OUT_TYPE unset.
+                try {
+                    intent.putExtra("TAKE_OUT_TYPE", Integer.parseInt(extras.getMessageValue()));
+                } catch (NumberFormatException e) {
+                    // Opens tab 2 without a take-away type.
+                }
                 intent.putExtra("HOME_TAB_SELECT_TAG", 2);
 
                 context.startActivity(intent);
@@ -697,8 +701,8 @@ public class Common {
         // The first pass is PNG, which ignores the quality value, so only an oversized image falls
         // through to JPEG. Each pass lowers quality by 10 and resets the stream so only the last
         // encoding is kept. For example, 300 KB against a limit of 32 re-encodes at 90, 80, …
-        // until the size is at most 32 KB.
-        while (szKB > szPX) {
+        // until the size is at most 32 KB or quality reaches 0.
+        while (szKB > szPX && quality > 0) {
             quality -= 10;
             output.reset();
             bmp.compress(Bitmap.CompressFormat.JPEG, quality, output);
@@ -855,7 +859,7 @@ public class Common {
         String s2 = gson.toJson(serviceMember);
 
         // Both values are Gson JSON appended as query parameters, with the member id as clientId.
-        String params = "&otherParams=" + s + "&customField=" + s2;
+        String params = "&otherParams=" + Uri.encode(s) + "&customField=" + Uri.encode(s2);
         return "https://ykf-webchat.7moor.com/wapchat.html?accessId=YOUR_ACCESS_ID&fromUrl=&urlTitle=&language=ZHCN&clientId=" + uid + params;
 
 
