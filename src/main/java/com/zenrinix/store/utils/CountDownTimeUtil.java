@@ -75,7 +75,10 @@ public class CountDownTimeUtil {
                 int a1 = (int) (second / 60);
                 // With 125000 ms left, second is 125, a1 is 2 and a2 is 5, giving 请在2分5秒内支付.
                 int a2 = (int) (second % 60);
-                tvCodeWr.get().setText("请在" + a1 + "分" + a2 + "秒内支付");
+                TextView tvCode = tvCodeWr.get();
+                if (tvCode != null) {
+                    tvCode.setText("请在" + a1 + "分" + a2 + "秒内支付");
+                }
             }
 
             @Override
