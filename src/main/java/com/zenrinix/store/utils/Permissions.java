@@ -5,21 +5,27 @@ import android.content.pm.PackageManager;
 
 import androidx.core.app.ActivityCompat;
 
+import java.util.Arrays;
+
 public class Permissions {
     /**
-     * Requests each permission that is currently denied, one separate request per permission.
+     * Requests all permissions that are currently denied, together in a single request.
      */
     public static void checkPermission(Activity activity, String[] permissions) {
 
         String[] requestList = new String[permissions.length];
+        int count = 0;
 
         for (int index = 0; index < permissions.length; index++) {
 
             if (activity.checkSelfPermission(permissions[index]) == PackageManager.PERMISSION_DENIED && permissions[index] != null) {//未授权
 
-                requestPermisson(new String[]{permissions[index]}, activity);
+                requestList[count++] = permissions[index];
 
             }
+        }
+        if (count > 0) {
+            requestPermisson(Arrays.copyOf(requestList, count), activity);
         }
     }
 
