@@ -100,7 +100,7 @@ public class CustomDialog extends Dialog {
         tvReferencePrice.setText("￥" + commodityBean.getGoods_price());
         // OR-ing the flag adds a strike-through and keeps the paint flags already set.
         tvReferencePrice.setPaintFlags(tvReferencePrice.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
-        tvSalesVolume.setText("￥" + commodityBean.getGoods_salenum());
+        tvSalesVolume.setText(commodityBean.getGoods_salenum());
         findViewById(R.id.tv_buy).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
