@@ -25,6 +25,7 @@ public class HomeBubbleWeight extends FrameLayout {
     private TextView mTvGoldCount;
     private TextView mTvCountDown;
     private TextView mTvBubbleText;
+    private CountDownTimer mCountDownTimer;
 
     public HomeBubbleWeight(@NonNull Context context) {
         this(context, null);
@@ -65,10 +66,15 @@ public class HomeBubbleWeight extends FrameLayout {
         mTvBubbleText.setText(bean.getTitle());
         // A positive time disables the bubble and shows a countdown until the timer finishes. Zero
         // or a negative time enables it and hides the countdown at once.
+        if (mCountDownTimer != null) {
+            mCountDownTimer.cancel();
+            mCountDownTimer = null;
+        }
         if (bean.getTime() > 0) {
             setEnabled(false);
             mTvCountDown.setVisibility(View.VISIBLE);
             CountDownTimer countDownTimer = new CountDownTimer(bean.getTime());
+            mCountDownTimer = countDownTimer;
             countDownTimer.start(new CountDownTimer.OnTimerCallBack() {
                 @Override
                 public void onStart() {
