@@ -40,6 +40,7 @@ public class InviteWidget extends FrameLayout {
     private IWXAPI mWxapi;
     private TextView mTvNumberEnd,mTvNumberEnd2;
     private TextView mTvInviteState,mTvInviteState2;
+    private AnimatorSet mAnimatorSet;
 
     public InviteWidget(@NonNull Context context) {
         this(context,null);
@@ -95,13 +96,13 @@ public class InviteWidget extends FrameLayout {
         });
 
         //按钮循环缩放动画
-        AnimatorSet animatorSet = new AnimatorSet();
+        AnimatorSet animatorSet = mAnimatorSet = new AnimatorSet();
         // The keyframes 0.9 → 1.0 → 0.9 start and end at the same scale, so each repeat joins
         // without a jump.
         ObjectAnimator scaleX = ObjectAnimator.ofFloat(mImgGet, "scaleX", 0.9f,1.0f,0.9f);
         ObjectAnimator scaleY = ObjectAnimator.ofFloat(mImgGet, "scaleY", 0.9f,1.0f,0.9f);
         // Each child repeats forever, so the set never reaches its end. It starts in the
-        // constructor, and nothing in this class stops it.
+        // constructor, is cancelled on detach from the window and starts again on attach.
         scaleX.setRepeatCount(ValueAnimator.INFINITE);
         scaleY.setRepeatCount(ValueAnimator.INFINITE);
         animatorSet.playTogether(scaleX,scaleY);
@@ -199,6 +200,22 @@ public class InviteWidget extends FrameLayout {
         });
 
 
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (mAnimatorSet != null && !mAnimatorSet.isStarted()) {
+            mAnimatorSet.start();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        if (mAnimatorSet != null) {
+            mAnimatorSet.cancel();
+        }
+        super.onDetachedFromWindow();
     }
 
     private OnClickCloseListener onClickCloseListener;
