@@ -66,6 +66,7 @@ public class RoundProgress extends View {
         // Truncated, so 1 of 3 shows "33%".
         String i = (_current*100/_max)+"%";
         _paint.setStrokeWidth(0);
+        _paint.setStyle(Paint.Style.FILL);
         _paint.setTextSize(40);
         _paint.getTextBounds(i,0,i.length(),_rect);
         _paint.setColor(Color.RED);
