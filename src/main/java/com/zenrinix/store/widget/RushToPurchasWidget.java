@@ -194,6 +194,9 @@ public class RushToPurchasWidget extends LinearLayout {
 
     public void setCountTime(String seckilllog_id, CountDownTimer timer, long time, String order_id) {
         // Counts down from time in milliseconds and ticks once per second.
+        if (mTimer != null) {
+            mTimer.cancel();
+        }
         mTimer = new CountDownTimer(time, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
