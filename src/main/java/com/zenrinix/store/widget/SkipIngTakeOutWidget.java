@@ -70,10 +70,10 @@ public class SkipIngTakeOutWidget extends FrameLayout {
         try {
             String content=mTvContent.getText().toString();
             SpannableString ss=new SpannableString(content);
-            // The span only covers the phrase "整点买领取的红包". If that phrase is missing or sits at
-            // index 0, the text is set again without any style.
+            // The span only covers the phrase "整点买领取的红包". If that phrase is missing, the text
+            // is set again without any style.
             int start=content.indexOf("整点买领取的红包");
-            if(start>0){
+            if(start>=0){
                 ss.setSpan(new URLSpan(NetConfig.SERVICE_AGREEMENT) {
                     @Override
                     public void updateDrawState(@NonNull TextPaint ds) {
