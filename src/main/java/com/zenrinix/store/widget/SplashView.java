@@ -291,6 +291,11 @@ public class SplashView extends LinearLayout {
 
             @Override
             public void onSplashScreenAdLoad(@Nullable KsSplashScreenAd ksSplashScreenAd) {
+                if (ksSplashScreenAd == null) {
+                    //加载失败 请求第二家广告
+                    setData(activityContext, adBean.getAds_serial(), margin);
+                    return;
+                }
                 View view = ksSplashScreenAd.getView(activityContext, new KsSplashScreenAd.SplashScreenAdInteractionListener() {
                     @Override
                     public void onAdClicked() {
