@@ -274,6 +274,7 @@ public class KuaiShouHelper {
      * No in-flight guard, so every call starts a new load. positionId must parse as a long.
      */
     public void requestRewardAd(BaseActivity activity, String positionId, onRequestRewardAd callback){
+        isFinish = false;
         KsScene scene = new KsScene.Builder(Long.parseLong(positionId))
                 .build();
         KsAdSDK.getLoadManager().loadRewardVideoAd(scene, new KsLoadManager.RewardVideoAdListener() {
