@@ -131,7 +131,7 @@ public class JingDongHelper {
 
     /**
      * Status "-1" shows the server's message. Anything else opens short_url in the JD app.
-     * onFailed is empty, so a failed request changes nothing on screen.
+     * onFailed shows a toast, so the user sees that the request failed.
      */
     public <T> void method(BaseActivity activityContext, Observable<T> observable){
         // 在IO线程请求
@@ -156,7 +156,7 @@ public class JingDongHelper {
                     /** 请求失败 */
                     @Override
                     protected void onFailed(Throwable e) {
-
+                        Common.showToast(activityContext,"网络请求失败，请稍后重试");
                     }
                 });
     }

@@ -65,7 +65,7 @@ public class PinDuoDuoHelper {
     /**
      * Status "-1" shows the server's message. Otherwise short_url is opened through JinbaoUtil
      * only when the Pinduoduo app is installed, and a toast is shown when it is missing. onFailed
-     * is empty, so request failures show nothing.
+     * shows a toast, so the user sees that the request failed.
      */
     public <T> void method(BaseActivity activityContext, Observable<T> observable){
         // 在IO线程请求
@@ -94,7 +94,7 @@ public class PinDuoDuoHelper {
                     /** 请求失败 */
                     @Override
                     protected void onFailed(Throwable e) {
-
+                        Common.showToast(activityContext,"网络请求失败，请稍后重试");
                     }
                 });
     }
