@@ -121,6 +121,7 @@ public class AddressTest extends StoreTestBase {
         assertTrue(texts(row(list, "李四")).contains("广东省 广州市 天河区     体育西路102号"));
 
         row(list, "李四").findViewById(R.id.img_address).performClick();
+        assertTrue(isDefault(row(list, "李四")));
         idleUntil(() -> names(list).get(0).equals("李四"));
         assertEquals("修改成功", lastToast());
         assertTrue(isDefault(row(list, "李四")));
@@ -131,6 +132,20 @@ public class AddressTest extends StoreTestBase {
         idleUntil(() -> names(list).size() == 1);
         assertEquals("删除成功", lastToast());
         assertEquals(Arrays.asList("102"), new ArrayList<>(member.map("addresses").keySet()));
+    }
+
+    @Test
+    public void aChangeAfterAFullFirstPageListsTheFirstPageAgain() {
+        member = login("13800000014", 1);
+        for (int id = 101; id <= 111; id++) seed(id, "收件人" + id, id == 101 ? "1" : "0");
+        AddressAdministrationActivity list = openFromMine();
+        RecyclerView recycler = list.findViewById(R.id.recycle_view);
+        idleUntil(() -> recycler.getAdapter().getItemCount() == 10);
+        row(list, "收件人111").findViewById(R.id.tv_delete).performClick();
+        idleUntil(() -> "删除成功".equals(lastToast()));
+        settle();
+        assertEquals(10, recycler.getAdapter().getItemCount());
+        assertEquals("收件人101", names(list).get(0));
     }
 
     @Test

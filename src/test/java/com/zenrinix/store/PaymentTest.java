@@ -34,6 +34,9 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.time.Clock;
 import java.time.Duration;
+import java.time.Instant;
+import java.time.ZoneId;
+import java.time.temporal.ChronoUnit;
 import java.util.concurrent.TimeUnit;
 
 /** Issue 11: own-goods checkout, payment (billing answers unpaid) and the result page. */
@@ -195,11 +198,16 @@ public class PaymentTest extends StoreTestBase {
     public void expiryReleasesTheStockOnBothSides() {
         member = login("13800000024", 1);
         withAddress();
+        // a window of whole seconds, as the server gives it
+        server.store().setClock(Clock.fixed(Instant.now().truncatedTo(ChronoUnit.SECONDS), ZoneId.systemDefault()));
         PaymentActivity pay = pay();
         ShadowLooper.idleMainLooper(15, TimeUnit.MINUTES);
         assertEquals(View.VISIBLE, pay.findViewById(R.id.rl_order_timeout).getVisibility());
         idleUntil(() -> "released".equals(payment().get("state").getAsString()));
         assertEquals(50, stock());
+        // nothing is left to give up: back leaves at once
+        pay.onBackPressed();
+        assertTrue(pay.isFinishing());
 
         // the server's own window: a payment left past it fails, and can't be paid any more
         PaymentActivity again = pay();

@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.app.NotificationManager;
 import android.content.Intent;
 import android.net.Uri;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.ValueCallback;
@@ -54,6 +55,7 @@ import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.FutureTask;
 import java.util.Map;
 
 /** Issue 20: the H5 pages and their bridges, membership, invites and the WeChat bind. */
@@ -182,10 +184,21 @@ public class WebViewTest extends StoreTestBase {
         js(rain, "isOpenNotification");
         assertEquals("javascript:finishOpenNotification(true)", shadowOf(page(rain)).getLastEvaluatedJavascript());
         shadowOf(rain.getSystemService(NotificationManager.class)).setNotificationsEnabled(false);
-        js(rain, "isOpenNotification");
+        // the page's calls come on WebView's own thread
+        FutureTask<Void> call = new FutureTask<>(() -> {
+            js(rain, "isOpenNotification");
+            return null;
+        });
+        new Thread(call).start();
+        call.get();
+        settle();
         assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("您还没有打开通知提醒"));
         js(rain, "shareWeChat", "{\"url\":\"" + server.url() + "/h5/redPacket/index.html\",\"title\":\"红包雨\"}");
         assertTrue(shown(rain, R.id.share_widget));
+        // back closes the share sheet and keeps the page
+        rain.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertFalse(shown(rain, R.id.share_widget));
+        assertFalse(rain.isFinishing());
         js(rain, "dredgeMember");
         Intent next = shadowOf(rain).getNextStartedActivity();
         assertTrue(next.getBooleanExtra("WEBVIEW_VIP_TAG", false));
