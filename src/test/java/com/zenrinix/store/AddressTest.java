@@ -31,7 +31,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** Issue 10: the member's addresses from MineFragment, the add/edit form and picking one for an order. */
+/** The member's addresses from MineFragment, the add/edit form and picking one for an order. */
 public class AddressTest extends StoreTestBase {
 
     private Store.Member member;

@@ -30,7 +30,7 @@ import java.time.Clock;
 import java.time.LocalDateTime;
 import java.time.ZoneId;
 
-/** Issue 9: the goods detail, its punctual group-buy variant and the jump to the partner stores. */
+/** The goods detail, its punctual group-buy variant and the jump to the partner stores. */
 public class DetailTest extends StoreTestBase {
 
     private static final String TB_SHIRT = "652417783204";

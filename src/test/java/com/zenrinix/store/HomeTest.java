@@ -42,7 +42,7 @@ import java.time.LocalDate;
 import java.time.ZoneId;
 import java.util.concurrent.TimeUnit;
 
-/** Issue 7: the home tab of MainActivity. */
+/** The home tab of MainActivity. */
 public class HomeTest extends StoreTestBase {
 
     private static final String PHONE = "13800000001";

@@ -26,7 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-/** Issue 6: the login gate, SMS login, logout and cancel, the offline check, the two orphan login screens. */
+/** The login gate, SMS login, logout and cancel, the offline check, the two orphan login screens. */
 public class LoginTest extends StoreTestBase {
 
     private static final String PHONE = "13800138000";
@@ -89,7 +89,7 @@ public class LoginTest extends StoreTestBase {
         assertFalse(login.isFinishing());
     }
 
-    /** Job 3: logout from the settings the Mine tab opens; LOGIN_OUT_SUCCEED turns the tab logged out. */
+    /** Logout from the settings the Mine tab opens; LOGIN_OUT_SUCCEED turns the tab logged out. */
     @Test
     public void logoutEndsTheSession() {
         login(PHONE, 1);
@@ -112,7 +112,7 @@ public class LoginTest extends StoreTestBase {
         assertEquals(View.VISIBLE, home.findViewById(R.id.ll_dredge_member).getVisibility());
     }
 
-    /** Job 3: cancelling the account deletes it; with a session the server no longer holds it stays. */
+    /** Cancelling the account deletes it; with a session the server no longer holds it stays. */
     @Test
     public void cancelAccountDeletesTheMember() {
         login(PHONE, 0);
@@ -133,7 +133,7 @@ public class LoginTest extends StoreTestBase {
         assertFalse(Common.isLogin());
     }
 
-    /** Job 4: the start checks the stored session (request 3) and signs out one the server dropped. */
+    /** The start checks the stored session (request 3) and signs out one the server dropped. */
     @Test
     public void startSignsOutASessionTheServerDropped() {
         login(PHONE, 0);
@@ -147,7 +147,7 @@ public class LoginTest extends StoreTestBase {
         assertEquals("登录已失效，请重新登录", lastToast());
     }
 
-    /** Job 5: LoginActivity, which nothing in the app starts (callers use LocalLoginActivity), works when started. */
+    /** LoginActivity, which nothing in the app starts (callers use LocalLoginActivity), works when started. */
     @Test
     public void orphanLoginScreenWorksWhenStarted() {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class,

@@ -21,7 +21,7 @@ import com.zenrinix.store.adapter.BaseAdapter;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** Issue 8: the mall tab, its store channels, search and the way into the goods detail. */
+/** The mall tab, its store channels, search and the way into the goods detail. */
 public class MallTest extends StoreTestBase {
 
     private MainActivity main;

@@ -45,12 +45,12 @@ import org.robolectric.util.ReflectionHelpers;
 import java.io.File;
 import java.util.Map;
 
-/** Issue 19: the Mine tab, settings with the version check and update, the other pages. */
+/** The Mine tab, settings with the version check and update, the other pages. */
 public class MineTest extends StoreTestBase {
 
     private static final String PHONE = "13800138000";
 
-    /** Job 1: a VIP member's account on the last tab, and the entries it opens. */
+    /** A VIP member's account on the last tab, and the entries it opens. */
     @Test
     public void mineTabShowsTheMemberAndOpensItsEntries() {
         Store.Member m = login(PHONE, 1);
@@ -137,7 +137,7 @@ public class MineTest extends StoreTestBase {
         assertFalse(main.getSupportFragmentManager().findFragmentByTag("MAIN_TAB_0").isHidden());
     }
 
-    /** Job 2: the version check finds nothing newer, then an optional update downloads with its progress. */
+    /** The version check finds nothing newer, then an optional update downloads with its progress. */
     @Test
     public void versionCheckOffersTheUpdateAndDownloadsIt() {
         SettingActivity settings = settings();
@@ -181,7 +181,7 @@ public class MineTest extends StoreTestBase {
         assertFalse(settings.isFinishing());
     }
 
-    /** Job 2: privacy management with its documents, the licence page. */
+    /** Privacy management with its documents, the licence page. */
     @Test
     public void settingsOpenPrivacyDocumentsAndLicence() {
         SettingActivity settings = settings();

@@ -47,7 +47,7 @@ import java.util.List;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
-/** Issue 12: my orders from MineFragment, actions on an order, the order search and the VIP pay sheet. */
+/** My orders from MineFragment, actions on an order, the order search and the VIP pay sheet. */
 public class OrderTest extends StoreTestBase {
 
     private Store.Member member;

@@ -39,7 +39,7 @@ import java.time.ZoneId;
 import java.time.temporal.ChronoUnit;
 import java.util.concurrent.TimeUnit;
 
-/** Issue 11: own-goods checkout, payment (billing answers unpaid) and the result page. */
+/** Own-goods checkout, payment (billing answers unpaid) and the result page. */
 public class PaymentTest extends StoreTestBase {
 
     private Store.Member member;

@@ -31,7 +31,7 @@ import java.time.ZoneId;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Issue 15: the punctual group-buy, one page per hour of today. */
+/** The punctual group-buy, one page per hour of today. */
 public class PunctualTest extends StoreTestBase {
 
     private final LocalDate today = LocalDate.now();

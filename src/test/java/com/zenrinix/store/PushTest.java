@@ -38,7 +38,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-/** Issue 21: push registration, a notification click on an open screen, and a cold start from one. */
+/** Push registration, a notification click on an open screen, and a cold start from one. */
 public class PushTest extends StoreTestBase {
 
     private static final String PHONE = "13600000001";
@@ -77,7 +77,7 @@ public class PushTest extends StoreTestBase {
         return intent.getComponent().getClassName();
     }
 
-    /** Job 1: the device token is saved on registration and sent with the login and the offline check. */
+    /** The device token is saved on registration and sent with the login and the offline check. */
     @Test
     public void deviceTokenIsSavedAndSentWithLoginAndTheOfflineCheck() throws Exception {
         List<Map<String, String>> logins = spy("api/phoneLogin");
@@ -105,7 +105,7 @@ public class PushTest extends StoreTestBase {
         assertEquals("1", checks.get(0).get("login_system"));
     }
 
-    /** Job 2: a tap while the app is open reaches the open screen, which opens the screen of the message's key. */
+    /** A tap while the app is open reaches the open screen, which opens the screen of the message's key. */
     @Test
     public void notificationTapOpensTheScreenOfItsKey() throws Exception {
         consented();
@@ -155,7 +155,7 @@ public class PushTest extends StoreTestBase {
         assertFalse(main.isFinishing());
     }
 
-    /** Job 2: a key the app doesn't know opens nothing itself; the splash the SDK brought up goes home. */
+    /** A key the app doesn't know opens nothing itself; the splash the SDK brought up goes home. */
     @Test
     public void notificationTapOfAnUnknownKeyGoesHome() throws Exception {
         consented();
@@ -171,7 +171,7 @@ public class PushTest extends StoreTestBase {
         assertFalse(home.hasExtra("HOME_SECKILL_AREA"));
     }
 
-    /** Job 3: a cold start from a notification goes through the splash to the keyed screen; the vendor landing shows the text. */
+    /** A cold start from a notification goes through the splash to the keyed screen; the vendor landing shows the text. */
     @Test
     public void coldStartFromANotificationOpensTheKeyedScreenAfterTheSplash() throws Exception {
         consented();

@@ -38,7 +38,7 @@ import java.time.Clock;
 import java.time.Duration;
 import java.util.concurrent.TimeUnit;
 
-/** Issue 16: phone top-up from the home tile (TripartiteStoreHelper 105). */
+/** Phone top-up from the home tile (TripartiteStoreHelper 105). */
 public class RefillTest extends StoreTestBase {
 
     private static final String PHONE = "13800138000";

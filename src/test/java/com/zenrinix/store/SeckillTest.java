@@ -43,7 +43,7 @@ import java.time.LocalDate;
 import java.time.ZoneId;
 import java.util.concurrent.TimeUnit;
 
-/** Issue 14: the seckill pages of types 1-3, the old one-fold page and the seckill checkout. */
+/** The seckill pages of types 1-3, the old one-fold page and the seckill checkout. */
 public class SeckillTest extends StoreTestBase {
 
     private static final String TOOTHBRUSH = "米家声波电动牙刷 T300 磁吸充电";

@@ -24,7 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
-/** Issue 17: the take-out tab with its Meituan and Ele.me pages and the way out to each platform. */
+/** The take-out tab with its Meituan and Ele.me pages and the way out to each platform. */
 public class TakeOutTest extends StoreTestBase {
 
     private MainActivity main;

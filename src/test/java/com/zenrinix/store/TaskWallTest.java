@@ -44,7 +44,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Issue 18: the task wall with its gold, sign-ins and tasks, the games, the ads and the red packet. */
+/** The task wall with its gold, sign-ins and tasks, the games, the ads and the red packet. */
 public class TaskWallTest extends StoreTestBase {
 
     private MainActivity main;

@@ -24,7 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowActivity;
 
-/** Issue 13: the wallet from MineFragment, withdrawal and the Alipay account. */
+/** The wallet from MineFragment, withdrawal and the Alipay account. */
 public class WalletTest extends StoreTestBase {
 
     /** A member with rebate records: received ones of 2.50 each, 5.00 on the way. */

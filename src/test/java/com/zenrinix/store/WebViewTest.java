@@ -58,7 +58,7 @@ import java.util.List;
 import java.util.concurrent.FutureTask;
 import java.util.Map;
 
-/** Issue 20: the H5 pages and their bridges, membership, invites and the WeChat bind. */
+/** The H5 pages and their bridges, membership, invites and the WeChat bind. */
 @Config(shadows = WebViewTest.ScriptLog.class)
 public class WebViewTest extends StoreTestBase {
 
@@ -134,7 +134,7 @@ public class WebViewTest extends StoreTestBase {
         return entry;
     }
 
-    /** Job 1: the "read the money-saving handbook" task page: URL, title, file choosing and its bridge. */
+    /** The "read the money-saving handbook" task page: URL, title, file choosing and its bridge. */
     @Test
     public void taskPageShowsItsTitleHandsFilesOnAndItsBridgeFinishesTheTask() throws Exception {
         Store.Member m = login(PHONE, 0);
@@ -174,7 +174,7 @@ public class WebViewTest extends StoreTestBase {
         assertTrue(web.isFinishing());
     }
 
-    /** Job 2: the VIP page's bridge: pay sheet (39, 16; unpaid), retention popup, share and task bridges, paid VIP. */
+    /** The VIP page's bridge: pay sheet (39, 16; unpaid), retention popup, share and task bridges, paid VIP. */
     @Test
     public void vipPageBridgeBuysTheVipAndAnnouncesThePayment() throws Exception {
         Store.Member m = login(PHONE, 0);
@@ -252,7 +252,7 @@ public class WebViewTest extends StoreTestBase {
         assertTrue(open(WebViewMethodActivity.class, new Intent(Intent.ACTION_VIEW)).isFinishing());
     }
 
-    /** Job 3: the invite page from the task code 118 (with the gold-task timing), its invitees and share. */
+    /** The invite page from the task code 118 (with the gold-task timing), its invitees and share. */
     @Test
     public void invitePageListsTheInviteesAndTimesTheTaskItWasOpenedFrom() throws Exception {
         Store.Member m = login(PHONE, 1);
@@ -287,7 +287,7 @@ public class WebViewTest extends StoreTestBase {
         assertEquals(1, timed.size());
     }
 
-    /** Job 4: bindWechat, WeChat's code traded for the openid (63) and bound (64); the share result. */
+    /** BindWechat, WeChat's code traded for the openid (63) and bound (64); the share result. */
     @Test
     public void bindWechatTradesWeChatsCodeForTheOpenidAndBindsIt() throws Exception {
         Store.Member m = login(PHONE, 1);
@@ -319,7 +319,7 @@ public class WebViewTest extends StoreTestBase {
         assertTrue(shown(page, R.id.share_widget));
     }
 
-    /** Job 5: the member gate of a goods detail: buy directly goes to the store, or become a member. */
+    /** The member gate of a goods detail: buy directly goes to the store, or become a member. */
     @Test
     public void memberGateBuysDirectlyAtTheStoreOrOpensTheVipPage() {
         login(PHONE, 0);
