@@ -298,7 +298,7 @@ public class AddOrEditAddressActivity extends BaseMvpActivity<RootModel> {
             @Override
             public void customLayout(View view) {
                 // The btnCancel view in this layout is used as the title label.
-                TextView tvTitle = (TextView) view.findViewById(R.id.btnCancel);
+                TextView tvTitle = view.findViewById(R.id.btnCancel);
                 tvTitle.setText("选择地址");
                 TextView tvSubmit = view.findViewById(R.id.btnSubmit);
                 tvSubmit.setOnClickListener(new View.OnClickListener() {

@@ -23,8 +23,8 @@ private TextView mNotificationContent;
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.a_push);
-        mNotificationTitle = (TextView) findViewById(R.id.notification_title);
-        mNotificationContent = (TextView) findViewById(R.id.notification_text);
+        mNotificationTitle = findViewById(R.id.notification_title);
+        mNotificationContent = findViewById(R.id.notification_text);
     }
 
     @Override

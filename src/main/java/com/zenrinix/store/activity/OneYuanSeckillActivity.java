@@ -176,8 +176,8 @@ public class OneYuanSeckillActivity extends BaseMvpActivity<RootModel> {
                 View view = LayoutInflater.from(OneYuanSeckillActivity.this).inflate(R.layout.item_seckill_date_title,null);
                 mViewList.add(view);
                 mLlTabControl.addView(view);
-                TextView tv_material_name = (TextView) view.findViewById(R.id.tv_material_name);
-                TextView tv_data = (TextView) view.findViewById(R.id.tv_data);
+                TextView tv_material_name = view.findViewById(R.id.tv_material_name);
+                TextView tv_data = view.findViewById(R.id.tv_data);
                 tv_material_name.setText(mOneYuanList.get(index).getSeckill_title());
                 tv_data.setText(mOneYuanList.get(index).getDate());
                 // The tag carries the tab index read back by mOnClickListener.
@@ -341,8 +341,8 @@ public class OneYuanSeckillActivity extends BaseMvpActivity<RootModel> {
     public void selectView(int type) {
         for (int index = 0; index < mViewList.size(); index++) {
             View view = mViewList.get(index);
-            TextView tv_material_name = (TextView) view.findViewById(R.id.tv_material_name);
-            TextView tv_data = (TextView) view.findViewById(R.id.tv_data);
+            TextView tv_material_name = view.findViewById(R.id.tv_material_name);
+            TextView tv_data = view.findViewById(R.id.tv_data);
             if (index == type) {
                 mOneYuanList.get(index).setIs_current(1);
                 tv_material_name.setTextColor(getResources().getColor(R.color.text_white));

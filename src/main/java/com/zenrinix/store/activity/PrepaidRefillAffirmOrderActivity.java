@@ -275,13 +275,13 @@ public class PrepaidRefillAffirmOrderActivity extends BaseMvpActivity<RootModel>
         mLlPayChannel.removeAllViews();
         for (int i = 0; i < paymentList.size(); i++) {
             View view = LayoutInflater.from(this).inflate(R.layout.v_pay_channel_item, null, false);
-            LinearLayout llItemPayChannel = (LinearLayout) view.findViewById(R.id.ll_pay_channel);
-            ImageView mImgPay = (ImageView) view.findViewById(R.id.img_pay);
+            LinearLayout llItemPayChannel = view.findViewById(R.id.ll_pay_channel);
+            ImageView mImgPay = view.findViewById(R.id.img_pay);
             ImageLoader.loadImage(this, paymentList.get(i).getPayment_pic(), mImgPay, 0);
-            TextView mTvPayChannel = (TextView) view.findViewById(R.id.tv_pay_channel);
+            TextView mTvPayChannel = view.findViewById(R.id.tv_pay_channel);
             mTvPayChannel.setText(paymentList.get(i).getPayment_name());
 
-            ImageView mImgPayChannelSelect = (ImageView) view.findViewById(R.id.img_pay_channel_select);
+            ImageView mImgPayChannelSelect = view.findViewById(R.id.img_pay_channel_select);
             if (paymentList.get(i).isSelect()) {
                 mImgPayChannelSelect.setImageDrawable(getResources().getDrawable(R.mipmap.icon_select_address));
             } else {

@@ -212,9 +212,9 @@ public class HomeSmallSeckillFragment extends BaseMvpFragment<RootModel>{
                     for (int i = 0; i < mGroupbuy_list.size(); i++) {
                         //数据动态填充到日期tab上
                         View view = LayoutInflater.from(activityContext).inflate(R.layout.v_home_small_seckill_tab, null);
-                        TextView tv_month = (TextView) view.findViewById(R.id.tv_tab_month);
-                        TextView tv_date = (TextView) view.findViewById(R.id.tv_tab_date);
-                        TextView tv_activity_inf = (TextView) view.findViewById(R.id.tv_tab_activity_inf);
+                        TextView tv_month = view.findViewById(R.id.tv_tab_month);
+                        TextView tv_date = view.findViewById(R.id.tv_tab_date);
+                        TextView tv_activity_inf = view.findViewById(R.id.tv_tab_activity_inf);
                         tv_month.setText(mGroupbuy_list.get(i).getMonth());
                         tv_date.setText(mGroupbuy_list.get(i).getDay());
                         tv_activity_inf.setText(mGroupbuy_list.get(i).getIntro());

@@ -33,13 +33,13 @@ public class AndroidBug5497Workaround {
 
     private AndroidBug5497Workaround(final Activity activity) {
         this.activity = activity;
-        FrameLayout content = (FrameLayout) activity.findViewById(android.R.id.content);
+        FrameLayout content = activity.findViewById(android.R.id.content);
         this.isRootContentView = false;
         // Targets the content frame's first child, and falls back to the frame itself when it has
         // no children.
         this.mChildOfContent = content.getChildAt(0);
         if (mChildOfContent == null)
-            mChildOfContent = (FrameLayout) activity.findViewById(android.R.id.content);
+            mChildOfContent = activity.findViewById(android.R.id.content);
 
         mChildOfContent.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override

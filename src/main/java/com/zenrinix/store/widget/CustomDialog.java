@@ -64,16 +64,16 @@ public class CustomDialog extends Dialog {
      * @param commodityBean
      */
     public void setData(Activity activity, CommodityBean commodityBean) {
-        ImageView imgCommodity = (ImageView) findViewById(R.id.img_commodity);
-        TextView tvCommodityInf = (TextView) findViewById(R.id.tv_commodity_inf);
-        LinearLayout llGradual = (LinearLayout) findViewById(R.id.ll_gradual);
-        TextView tvReturnNumber = (TextView) findViewById(R.id.tv_return_number);
-        TextView tvGradualNumber = (TextView) findViewById(R.id.tv_gradual_number);
-        ImageView imgChannel = (ImageView) findViewById(R.id.image_channel);
-        TextView tvStoreName = (TextView) findViewById(R.id.tv_store_name);
-        TextView tvCurrentPrice = (TextView) findViewById(R.id.tv_current_price);
-        TextView tvReferencePrice = (TextView) findViewById(R.id.tv_reference_price);
-        TextView tvSalesVolume = (TextView) findViewById(R.id.tv_sales_volume);
+        ImageView imgCommodity = findViewById(R.id.img_commodity);
+        TextView tvCommodityInf = findViewById(R.id.tv_commodity_inf);
+        LinearLayout llGradual = findViewById(R.id.ll_gradual);
+        TextView tvReturnNumber = findViewById(R.id.tv_return_number);
+        TextView tvGradualNumber = findViewById(R.id.tv_gradual_number);
+        ImageView imgChannel = findViewById(R.id.image_channel);
+        TextView tvStoreName = findViewById(R.id.tv_store_name);
+        TextView tvCurrentPrice = findViewById(R.id.tv_current_price);
+        TextView tvReferencePrice = findViewById(R.id.tv_reference_price);
+        TextView tvSalesVolume = findViewById(R.id.tv_sales_volume);
         //商品图
         ImageLoader.loadImage(activity, commodityBean.getGoods_image(), imgCommodity);
         tvCommodityInf.setText(commodityBean.getGoods_name());

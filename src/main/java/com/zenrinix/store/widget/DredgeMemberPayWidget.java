@@ -60,9 +60,9 @@ public class DredgeMemberPayWidget extends LinearLayout {
         //将布局文件实例化并嵌入到当前viewgroup
         View rootView = LayoutInflater.from(getContext()).inflate(R.layout.v_bottom_pay, this, false);
         addView(rootView);
-        mTvMarketPrice = (TextView) rootView.findViewById(R.id.tv_market_price);
-        mLlPayChannel = (LinearLayout) rootView.findViewById(R.id.ll_pay_channel);
-        mTvPay = (TextView) rootView.findViewById(R.id.tv_pay);
+        mTvMarketPrice = rootView.findViewById(R.id.tv_market_price);
+        mLlPayChannel = rootView.findViewById(R.id.ll_pay_channel);
+        mTvPay = rootView.findViewById(R.id.tv_pay);
         rootView.findViewById(R.id.img_close).setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -109,12 +109,12 @@ public class DredgeMemberPayWidget extends LinearLayout {
         if (list != null && list.size() > 0) {
             for (int i = 0; i < mList.size(); i++) {
                 View view = LayoutInflater.from(context).inflate(R.layout.v_pay_channel_item, null, false);
-                LinearLayout llPayChannel = (LinearLayout) view.findViewById(R.id.ll_pay_channel);
-                ImageView imgPay = (ImageView) view.findViewById(R.id.img_pay);
+                LinearLayout llPayChannel = view.findViewById(R.id.ll_pay_channel);
+                ImageView imgPay = view.findViewById(R.id.img_pay);
                 ImageLoader.loadImage(context, mList.get(i).getPayment_pic(), imgPay, 0);
-                TextView tvPayChannel = (TextView) view.findViewById(R.id.tv_pay_channel);
+                TextView tvPayChannel = view.findViewById(R.id.tv_pay_channel);
                 tvPayChannel.setText(mList.get(i).getPayment_name());
-                ImageView imagePayChannelSelect = (ImageView) view.findViewById(R.id.img_pay_channel_select);
+                ImageView imagePayChannelSelect = view.findViewById(R.id.img_pay_channel_select);
                 if (mList.get(i).isSelect()) {
                     imagePayChannelSelect.setImageDrawable(getResources().getDrawable(R.mipmap.icon_select_address));
                 } else {

@@ -47,9 +47,9 @@ public class HomeBubbleWeight extends FrameLayout {
     }
 
     private void initData() {
-        mTvGoldCount = (TextView) mInflate.findViewById(R.id.tv_gold_count);
-        mTvCountDown = (TextView) mInflate.findViewById(R.id.tv_count_down);
-        mTvBubbleText = (TextView) mInflate.findViewById(R.id.tv_bubble_text);
+        mTvGoldCount = mInflate.findViewById(R.id.tv_gold_count);
+        mTvCountDown = mInflate.findViewById(R.id.tv_count_down);
+        mTvBubbleText = mInflate.findViewById(R.id.tv_bubble_text);
     }
 
     /**

@@ -40,6 +40,6 @@ public class HomeGetDoubleGoldWeight extends FrameLayout {
     }
 
     private void initData() {
-        mTvMoney = (TextView) mInflate.findViewById(R.id.tv_money);
+        mTvMoney = mInflate.findViewById(R.id.tv_money);
     }
 }

@@ -109,9 +109,9 @@ public class HomeMarkedWordsWidget extends LinearLayout {
     private View getItemLayout(BaseActivity activity, SeckillBean.SeckillRecordBean seckillRecordBean) {
         // With a null parent, the root layout params from the XML are not applied.
         View view = LayoutInflater.from(activity).inflate(R.layout.item_home_winner_publicity, null, false);
-        TextView tvText = (TextView) view.findViewById(R.id.tv_winner_inf);
+        TextView tvText = view.findViewById(R.id.tv_winner_inf);
         tvText.setText(seckillRecordBean.getContent());
-        ImageView imageView = (ImageView) view.findViewById(R.id.img_commodity);
+        ImageView imageView = view.findViewById(R.id.img_commodity);
         ImageLoader.loadImage(activity, seckillRecordBean.getGoods_image(), imageView, 8);
         return view;
     }
