@@ -30,6 +30,7 @@ import com.zenrinix.store.fragment.HomeFragment;
 import com.zenrinix.store.fragment.MallFragment;
 import com.zenrinix.store.fragment.MineFragment;
 import com.zenrinix.store.fragment.TakeOutFragment;
+import com.zenrinix.store.net.ApiConfig;
 import com.zenrinix.store.net.RootModel;
 import com.zenrinix.store.sdk.TripartiteStoreHelper;
 import com.zenrinix.store.utils.Common;
@@ -141,10 +142,10 @@ public class MainActivity extends BaseMvpActivity<RootModel> {
             handleIntentExtras(getIntent());
         }
 
-        mPresenter.getData(28);
+        mPresenter.getData(ApiConfig.PROGRAM_BASED);
         // A stored session is checked once per start; one the server no longer holds is signed out.
         if (Common.isLogin()) {
-            mPresenter.getData(3);
+            mPresenter.getData(ApiConfig.LOGIN_OFFLINE);
         }
     }
 
@@ -310,14 +311,14 @@ public class MainActivity extends BaseMvpActivity<RootModel> {
 
     @Override
     public void onResponse(int requestCode, Object[] result) {
-        if (requestCode == 28) {
+        if (requestCode == ApiConfig.PROGRAM_BASED) {
             RootBean rootBean = (RootBean) result[0];
             ConfigListBean configListBean = (ConfigListBean) rootBean.getData();
             if (TextUtils.equals("-1", rootBean.getStatus()) || configListBean == null) {
                 return;
             }
             saveConfig(configListBean);
-        } else if (requestCode == 3) {
+        } else if (requestCode == ApiConfig.LOGIN_OFFLINE) {
             RootBean rootBean = (RootBean) result[0];
             if (TextUtils.equals("-1", rootBean.getStatus())) {
                 Common.clearUserState(this);

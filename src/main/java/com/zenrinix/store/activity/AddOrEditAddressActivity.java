@@ -15,6 +15,7 @@ import com.zenrinix.store.R;
 import com.zenrinix.store.base.BaseMvpActivity;
 import com.zenrinix.store.bean.AddressBean;
 import com.zenrinix.store.bean.CityBean;
+import com.zenrinix.store.net.ApiConfig;
 import com.zenrinix.store.net.RootModel;
 import com.zenrinix.store.utils.Common;
 import com.zenrinix.store.utils.GetJsonDataUtil;
@@ -136,8 +137,8 @@ public class AddOrEditAddressActivity extends BaseMvpActivity<RootModel> {
         // Only add (8) and edit (13) are handled; IOException gets the network message, anything
         // else the generic one.
         switch (requestCode){
-            case 8://新增地址
-            case 13://修改地址
+            case ApiConfig.ADD_ADDRESS://新增地址
+            case ApiConfig.EDIT_ADDRESS://修改地址
                 if( e instanceof IOException){
                     Common.showToast(activityContext,getString(R.string.IOExceptionPoint));
                 }else {
@@ -151,8 +152,8 @@ public class AddOrEditAddressActivity extends BaseMvpActivity<RootModel> {
     @Override
     public void onResponse(int requestCode, Object[] results) {
         switch (requestCode){
-            case 8:
-            case 13:
+            case ApiConfig.ADD_ADDRESS:
+            case ApiConfig.EDIT_ADDRESS:
                 // RESULT_OK tells the list screen to reload its addresses.
                 setResult(RESULT_OK);
                 finish();
@@ -204,10 +205,10 @@ public class AddOrEditAddressActivity extends BaseMvpActivity<RootModel> {
                 if (mAddressBean!=null){
                     // Edit sends the id from the passed bean, not the ADDRESS_ID extra, followed
                     // by the default flag.
-                    mPresenter.getData(13,name,phone,location,detailLocation,
+                    mPresenter.getData(ApiConfig.EDIT_ADDRESS,name,phone,location,detailLocation,
                                         mAddressBean.getAddress_id(),switchIsSelect+"");
                 }else {
-                    mPresenter.getData(8,name,phone,location,detailLocation,switchIsSelect+"");
+                    mPresenter.getData(ApiConfig.ADD_ADDRESS,name,phone,location,detailLocation,switchIsSelect+"");
                 }
 
                 break;

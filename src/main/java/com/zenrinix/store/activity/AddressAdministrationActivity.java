@@ -18,6 +18,7 @@ import com.zenrinix.store.base.BaseMvpActivity;
 import com.zenrinix.store.bean.AddressBean;
 import com.zenrinix.store.bean.HomeBean;
 import com.zenrinix.store.bean.RootBean;
+import com.zenrinix.store.net.ApiConfig;
 import com.zenrinix.store.net.RootModel;
 import com.zenrinix.store.utils.Common;
 import com.zenrinix.store.widget.NetworkErrorWidget;
@@ -69,7 +70,7 @@ public class AddressAdministrationActivity extends BaseMvpActivity<RootModel> {
          */
         showLoading();
         // Request 10 loads the address list for the current page.
-        mPresenter.getData(10,page);
+        mPresenter.getData(ApiConfig.GET_USER_ADDRESS,page);
 
         initRecycleView(mRefreshLayout);
 
@@ -81,7 +82,7 @@ public class AddressAdministrationActivity extends BaseMvpActivity<RootModel> {
             public void onItemClick(AddressBean addressBean) {
                 // Sends this address's own stored fields back unchanged with request 13; on
                 // success the list reloads.
-                mPresenter.getData(13,addressBean.getAddress_realname(),addressBean.getAddress_phone(),
+                mPresenter.getData(ApiConfig.EDIT_ADDRESS,addressBean.getAddress_realname(),addressBean.getAddress_phone(),
                                 addressBean.getArea_info(),addressBean.getAddress_detail(),addressBean.getAddress_id(),addressBean.getAddress_is_default());
             }
         });
@@ -92,7 +93,7 @@ public class AddressAdministrationActivity extends BaseMvpActivity<RootModel> {
             @Override
             public void onItemClick(int addressId) {
                 // Request 12 deletes by id; on success the list reloads.
-                mPresenter.getData(12,addressId);
+                mPresenter.getData(ApiConfig.DELETE_ADDRESS,addressId);
             }
         });
         /**
@@ -117,26 +118,26 @@ public class AddressAdministrationActivity extends BaseMvpActivity<RootModel> {
                 page=1;
                 showLoading();
                 errorLayout.setVisibility(View.GONE);
-                mPresenter.getData(10,page);
+                mPresenter.getData(ApiConfig.GET_USER_ADDRESS,page);
             }
         });
     }
     @Override
     protected void refresh() {
         page = 1;
-        mPresenter.getData(10,page);
+        mPresenter.getData(ApiConfig.GET_USER_ADDRESS,page);
     }
     @Override
     public void onError(int requestCode, Throwable e) {
         switch (requestCode){
-            case 10://地址列表
+            case ApiConfig.GET_USER_ADDRESS://地址列表
                 hideLoading();
                 mRefreshLayout.finishRefresh();
                 // A list failure only shows the error panel; its retry resets page to 1.
                 errorLayout.setVisibility(View.VISIBLE);
                 break;
-            case 13://修改地址
-            case 12://删除地址
+            case ApiConfig.EDIT_ADDRESS://修改地址
+            case ApiConfig.DELETE_ADDRESS://删除地址
                 if( e instanceof IOException){
                     Common.showToast(activityContext,getString(R.string.IOExceptionPoint));
                 }else {
@@ -149,7 +150,7 @@ public class AddressAdministrationActivity extends BaseMvpActivity<RootModel> {
     @Override
     public void onResponse(int requestCode, Object[] results) {
         switch (requestCode){
-            case 10:
+            case ApiConfig.GET_USER_ADDRESS:
                 hideLoading();
                 mRefreshLayout.finishRefresh();
                 // results[0] must be a RootBean whose data is a HomeBean, or this cast throws.
@@ -172,16 +173,16 @@ public class AddressAdministrationActivity extends BaseMvpActivity<RootModel> {
                 }
                 adapter.setData(address_list);
                 break;
-            case 12:
+            case ApiConfig.DELETE_ADDRESS:
                 showLoading();
                 page = 1;
-                mPresenter.getData(10,page);
+                mPresenter.getData(ApiConfig.GET_USER_ADDRESS,page);
                 Common.showToast(activityContext,"删除成功");
                 break;
-            case 13:
+            case ApiConfig.EDIT_ADDRESS:
                 showLoading();
                 page = 1;
-                mPresenter.getData(10,page);
+                mPresenter.getData(ApiConfig.GET_USER_ADDRESS,page);
                 Common.showToast(activityContext,"修改成功");
                 break;
         }
@@ -217,7 +218,7 @@ public class AddressAdministrationActivity extends BaseMvpActivity<RootModel> {
                 // RESULT_CANCELED.
                 if (resultCode == RESULT_OK){
                     page = 1;
-                    mPresenter.getData(10,page);
+                    mPresenter.getData(ApiConfig.GET_USER_ADDRESS,page);
                 }
                 break;
         }

@@ -34,6 +34,7 @@ import com.zenrinix.store.bean.ConfigListBean;
 import com.zenrinix.store.bean.HomeBean;
 import com.zenrinix.store.bean.PunctualitySeckillBean;
 import com.zenrinix.store.bean.RootBean;
+import com.zenrinix.store.net.ApiConfig;
 import com.zenrinix.store.net.NetConfig;
 import com.zenrinix.store.net.RootModel;
 import com.zenrinix.store.sdk.TripartiteStoreHelper;
@@ -258,7 +259,7 @@ public class CommodityDetailActivity extends BaseMvpActivity<RootModel> {
         mCommodityBean = (CommodityBean) intent.getSerializableExtra("COMMODITY_BEAN");
         // Request code 7 loads the gallery and body images. Its spinner is hidden in both the code
         // 7 response and the code 7 error.
-        mPresenter.getData(7, mCommodityBean.getGoods_id(), mCommodityBean.getGoods_source());
+        mPresenter.getData(ApiConfig.COMMODITY_DETAIL, mCommodityBean.getGoods_id(), mCommodityBean.getGoods_source());
         showLoading();
         mAdapter = new CommodityDetailHeadImageAdapter(this);
         errorLayout.setOnRefreshClick(new NetworkErrorWidget.onRefreshClick() {
@@ -266,7 +267,7 @@ public class CommodityDetailActivity extends BaseMvpActivity<RootModel> {
             public void onClick() {
                 showLoading();
                 errorLayout.setVisibility(View.GONE);
-                mPresenter.getData(7, mCommodityBean.getGoods_id(), mCommodityBean.getGoods_source());
+                mPresenter.getData(ApiConfig.COMMODITY_DETAIL, mCommodityBean.getGoods_id(), mCommodityBean.getGoods_source());
             }
         });
         // Members see the direct buy control and everyone else sees the pre-purchase block. The
@@ -476,7 +477,7 @@ public class CommodityDetailActivity extends BaseMvpActivity<RootModel> {
             RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) flControl.getLayoutParams();
             layoutParams.topMargin = Common.dp2px(activityContext, 0);
             flControl.setLayoutParams(layoutParams);
-            mPresenter.getData(29);
+            mPresenter.getData(ApiConfig.GET_SYSTEM_TIME);
         }
     }
 
@@ -545,7 +546,7 @@ public class CommodityDetailActivity extends BaseMvpActivity<RootModel> {
         // Only code 7 errors show the retry layout, and failures of other requests are ignored
         // here.
         switch (code) {
-            case 7:
+            case ApiConfig.COMMODITY_DETAIL:
                 hideLoading();
                 errorLayout.setVisibility(View.VISIBLE);
                 break;
@@ -557,7 +558,7 @@ public class CommodityDetailActivity extends BaseMvpActivity<RootModel> {
         // The first argument must be a RootBean for every request code.
         final RootBean rootBean = (RootBean) obbj[0];
         switch (code) {
-            case 7:
+            case ApiConfig.COMMODITY_DETAIL:
                 hideLoading();
                 final HomeBean homeBean = (HomeBean) rootBean.getData();
                 // Status "-1" is a failure, and the message travels inside the data object.
@@ -605,7 +606,7 @@ public class CommodityDetailActivity extends BaseMvpActivity<RootModel> {
                     }
                 }
                 break;
-            case 29://特惠秒杀
+            case ApiConfig.GET_SYSTEM_TIME://特惠秒杀
                 viewToolbar.setVisibility(View.GONE);
                 v23.setVisibility(View.GONE);
                 flBuyControl.setVisibility(View.GONE);
@@ -726,7 +727,7 @@ public class CommodityDetailActivity extends BaseMvpActivity<RootModel> {
                 }
 
                 break;
-            case 53:
+            case ApiConfig.PUNCTUALITY_SECKILL_RUSH_TO_PURCHASE:
                 // Status "-1" is an error with a message, "-2" means the grab did not succeed, and
                 // anything else is a win.
                 PunctualitySeckillBean seckillBean = (PunctualitySeckillBean) rootBean.getData();
@@ -742,7 +743,7 @@ public class CommodityDetailActivity extends BaseMvpActivity<RootModel> {
                 tvBuy.setText("恭喜您成功抢到");
                 sendBroadcast(new Intent("PUNCTUALITY_SECKILL_SUBSCRIBE"));
                 break;
-            case 54:
+            case ApiConfig.PUNCTUALITY_SECKILL_SUBSCRIBE:
                 // On success the server message is shown too, and then the list screens are told
                 // to refresh.
                 PunctualitySeckillBean subscribeBean = (PunctualitySeckillBean) rootBean.getData();
@@ -814,7 +815,7 @@ public class CommodityDetailActivity extends BaseMvpActivity<RootModel> {
                     return;
                 }
                 // Request code 53 attempts the grab for this group-buy id.
-                mPresenter.getData(53, mCommodityBean.getGroupbuy_id());
+                mPresenter.getData(ApiConfig.PUNCTUALITY_SECKILL_RUSH_TO_PURCHASE, mCommodityBean.getGroupbuy_id());
                 break;
             case R.id.tv_remind:
                 // Checking notifications first means the reminder is only requested when the
@@ -839,7 +840,7 @@ public class CommodityDetailActivity extends BaseMvpActivity<RootModel> {
                     break;
                 }
                 // Request code 54 sends the reminder for this group-buy id.
-                mPresenter.getData(54, mCommodityBean.getGroupbuy_id());
+                mPresenter.getData(ApiConfig.PUNCTUALITY_SECKILL_SUBSCRIBE, mCommodityBean.getGroupbuy_id());
                 break;
         }
     }

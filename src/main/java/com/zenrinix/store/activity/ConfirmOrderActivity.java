@@ -17,6 +17,7 @@ import com.zenrinix.store.bean.AddressBean;
 import com.zenrinix.store.bean.BuyCommodityBean;
 import com.zenrinix.store.bean.ConfirmOrderBean;
 import com.zenrinix.store.bean.RootBean;
+import com.zenrinix.store.net.ApiConfig;
 import com.zenrinix.store.net.RootModel;
 import com.zenrinix.store.utils.Common;
 import com.zenrinix.store.utils.ImageLoader;
@@ -92,7 +93,7 @@ public class ConfirmOrderActivity extends BaseMvpActivity<RootModel> {
 
         // Task code 14 is the key that onResponse matches on. A different code here would leave
         // the response unhandled.
-        mPresenter.getData(14, mCommodityId);
+        mPresenter.getData(ApiConfig.CONFIRM_ORDER, mCommodityId);
 
         // The retry hides the error overlay first, so a successful reload shows the content.
         // onError shows the overlay again if the reload fails.
@@ -100,7 +101,7 @@ public class ConfirmOrderActivity extends BaseMvpActivity<RootModel> {
             @Override
             public void onClick() {
                 errorLayout.setVisibility(View.GONE);
-                mPresenter.getData(14, mCommodityId);
+                mPresenter.getData(ApiConfig.CONFIRM_ORDER, mCommodityId);
             }
         });
     }
@@ -151,7 +152,7 @@ public class ConfirmOrderActivity extends BaseMvpActivity<RootModel> {
     @Override
     public void onResponse(int taskCode, Object[] info) {
         // Only task 14 is handled. Responses for other codes are ignored.
-        if (taskCode == 14) {
+        if (taskCode == ApiConfig.CONFIRM_ORDER) {
             RootBean rootBean = (RootBean) info[0];
             ConfirmOrderBean confirmOrderBean = (ConfirmOrderBean) rootBean.getData();
             BuyCommodityBean buyCommodityBean = confirmOrderBean.getGoodsbuy_info();
@@ -199,7 +200,7 @@ public class ConfirmOrderActivity extends BaseMvpActivity<RootModel> {
                 // After a new address is created, the whole summary is reloaded, so the address
                 // shown comes from the server's address_info.
                 if (resultCode == RESULT_OK) {
-                    mPresenter.getData(14, mCommodityId);
+                    mPresenter.getData(ApiConfig.CONFIRM_ORDER, mCommodityId);
                 }
                 break;
 

@@ -29,6 +29,7 @@ import com.zenrinix.store.base.BaseMvpActivity;
 import com.zenrinix.store.bean.CommonBean;
 import com.zenrinix.store.bean.GameBean;
 import com.zenrinix.store.bean.RootBean;
+import com.zenrinix.store.net.ApiConfig;
 import com.zenrinix.store.net.RootModel;
 import com.zenrinix.store.utils.Common;
 
@@ -91,7 +92,7 @@ public class GameActivity extends BaseMvpActivity<RootModel> implements IAppCall
         });
         // Request 74 fetches today's play time and the task list; onResponse fills the screen from
         // it.
-        mPresenter.getData(74);
+        mPresenter.getData(ApiConfig.TASK_WALL_GAME);
     }
 
     @Override
@@ -106,7 +107,7 @@ public class GameActivity extends BaseMvpActivity<RootModel> implements IAppCall
         RootBean rootBean = (RootBean) responseResult[0];
         CommonBean commonBean= (CommonBean) rootBean.getData();
         switch (requestCode) {
-            case 74:
+            case ApiConfig.TASK_WALL_GAME:
                 // A status of "-1" marks failure, and the data's message is shown instead of the
                 // content.
                 if (TextUtils.equals("-1", rootBean.getStatus())) {
@@ -127,13 +128,13 @@ public class GameActivity extends BaseMvpActivity<RootModel> implements IAppCall
                     }
                 }
                 break;
-            case 75:
+            case ApiConfig.TASK_WALL_RECORD_GAME_TIME:
                 if (TextUtils.equals("-1", rootBean.getStatus())) {
                     Common.showToast(activityContext, commonBean.getMessage());
                 } else {
                     // After request 75 succeeds, request 74 is repeated so the shown play time and
                     // rewards include the time just reported.
-                    mPresenter.getData(74);
+                    mPresenter.getData(ApiConfig.TASK_WALL_GAME);
                 }
                 break;
             default:
@@ -225,7 +226,7 @@ public class GameActivity extends BaseMvpActivity<RootModel> implements IAppCall
         Common.showLog("获取单个游戏时长回调 gameId"+gameId+"===playTimeInSeconds"+playTimeInSeconds);
         // Each per-game play-time report, in seconds, is sent as request 75. A success then
         // triggers a refresh through request 74.
-        mPresenter.getData(75,playTimeInSeconds);
+        mPresenter.getData(ApiConfig.TASK_WALL_RECORD_GAME_TIME,playTimeInSeconds);
     }
 
     @Override

@@ -18,6 +18,7 @@ import com.zenrinix.store.R;
 import com.zenrinix.store.adapter.GuideAdapter;
 import com.zenrinix.store.base.BaseMvpActivity;
 import com.zenrinix.store.bean.RootBean;
+import com.zenrinix.store.net.ApiConfig;
 import com.zenrinix.store.net.RootModel;
 import com.zenrinix.store.utils.SharePersistent;
 import com.zenrinix.store.utils.StatusBarUtil;
@@ -123,7 +124,7 @@ public class GuideActivity extends BaseMvpActivity<RootModel>{
         // stores it as true regardless of the reply, it is not sent again after this activity has
         // been destroyed once.
         if (!SharePersistent.getInstance().getBoolean(GuideActivity.this,"IS_NEW_USER")){
-            mPresenter.getData(56);
+            mPresenter.getData(ApiConfig.IS_NEW_UPLOAD_USER);
         }
 
     }
@@ -168,7 +169,7 @@ public class GuideActivity extends BaseMvpActivity<RootModel>{
     @Override
     public void onResponse(int requestCode, Object[] responseResult) {
         RootBean loginBean = (RootBean) responseResult[0];
-        if (requestCode == 56) {
+        if (requestCode == ApiConfig.IS_NEW_UPLOAD_USER) {
             if (TextUtils.equals(loginBean.getStatus(), "-1")) {
                 return;
             }else{

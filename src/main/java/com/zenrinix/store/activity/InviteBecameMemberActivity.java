@@ -23,6 +23,7 @@ import com.zenrinix.store.bean.CommonBean;
 import com.zenrinix.store.bean.IntroduceInfoBean;
 import com.zenrinix.store.bean.RootBean;
 import com.zenrinix.store.bean.ShareBean;
+import com.zenrinix.store.net.ApiConfig;
 import com.zenrinix.store.net.NetConfig;
 import com.zenrinix.store.net.RootModel;
 import com.zenrinix.store.sdk.WeChatHelper;
@@ -79,18 +80,18 @@ public class InviteBecameMemberActivity extends BaseMvpActivity<RootModel> {
         showLoading();
         // 60 is the request id that onResponse and onError match on. The retry below re-sends the
         // same id.
-        mPresenter.getData(60);
+        mPresenter.getData(ApiConfig.INVITE_FAMILY);
         errorLayout.setOnRefreshClick(new NetworkErrorWidget.onRefreshClick() {
             @Override
             public void onClick() {
                 errorLayout.setVisibility(View.GONE);
                 showLoading();
-                mPresenter.getData(60);
+                mPresenter.getData(ApiConfig.INVITE_FAMILY);
             }
         });
         if (isPayTask) {
             int milliseconds = (int) System.currentTimeMillis();
-            mPresenter.getData(73, 1, milliseconds);
+            mPresenter.getData(ApiConfig.TASK_WALL_TASK_TIMESTAMP, 1, milliseconds);
         }
 
     }
@@ -101,7 +102,7 @@ public class InviteBecameMemberActivity extends BaseMvpActivity<RootModel> {
         hideLoading();
         // Only a failure of request 60 shows the retry layout. Other failures just hide the
         // loader.
-        if (id == 60) {
+        if (id == ApiConfig.INVITE_FAMILY) {
             errorLayout.setVisibility(View.VISIBLE);
         }
     }
@@ -112,7 +113,7 @@ public class InviteBecameMemberActivity extends BaseMvpActivity<RootModel> {
         // args[0] is taken as a RootBean for every request id.
         RootBean rootBean = (RootBean) args[0];
         // Only request 60 updates the page. A response to 73 only hides the loader.
-        if (id == 60) {
+        if (id == ApiConfig.INVITE_FAMILY) {
             CommonBean commonBean = (CommonBean) rootBean.getData();
             // Status "-1" shows the server message as a toast and leaves the views unfilled.
             if (TextUtils.equals("-1", rootBean.getStatus())) {

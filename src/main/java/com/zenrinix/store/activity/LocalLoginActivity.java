@@ -28,6 +28,7 @@ import com.zenrinix.store.MyApp;
 import com.zenrinix.store.R;
 import com.zenrinix.store.base.BaseMvpActivity;
 import com.zenrinix.store.bean.RootBean;
+import com.zenrinix.store.net.ApiConfig;
 import com.zenrinix.store.net.NetConfig;
 import com.zenrinix.store.net.RootModel;
 import com.zenrinix.store.utils.Common;
@@ -199,7 +200,7 @@ public class LocalLoginActivity extends BaseMvpActivity<RootModel> {
                 if (!TextUtils.isEmpty(etNumber.getEditableText().toString().trim()) && etNumber.getEditableText().toString().trim().length() == 11) {
                     // The countdown starts before the request is sent. onError does not stop it.
                     mCountDownTimeUtil.runTimer();
-                    mPresenter.getData(0, etNumber.getEditableText().toString());
+                    mPresenter.getData(ApiConfig.SEND_VERIFICATION, etNumber.getEditableText().toString());
                 } else {
                     Common.showToast(activityContext, "请输入正确手机号");
                 }
@@ -229,7 +230,7 @@ public class LocalLoginActivity extends BaseMvpActivity<RootModel> {
                 // Only the login request shows loading, but hideLoading runs for every response
                 // and error.
                 showLoading();
-                mPresenter.getData(1, number, verificationCode);
+                mPresenter.getData(ApiConfig.LOGIN_IN, number, verificationCode);
                 break;
         }
     }
@@ -289,10 +290,10 @@ public class LocalLoginActivity extends BaseMvpActivity<RootModel> {
     public void onResponse(int code, Object[] params) {
         hideLoading();
         switch (code) {
-            case 0:
+            case ApiConfig.SEND_VERIFICATION:
                 Common.showToast(activityContext, "验证码发送成功");
                 break;
-            case 1:
+            case ApiConfig.LOGIN_IN:
                 // params[0] is expected to be the RootBean of the login response.
                 Common.loginSucceed((RootBean) params[0], mHomeType, activityContext, 0);
                 break;

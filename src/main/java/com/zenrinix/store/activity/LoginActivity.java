@@ -23,6 +23,7 @@ import com.zenrinix.store.base.BaseMvpActivity;
 import com.zenrinix.store.bean.LoginBean;
 import com.zenrinix.store.bean.RootBean;
 import com.zenrinix.store.bean.UserInfoBean;
+import com.zenrinix.store.net.ApiConfig;
 import com.zenrinix.store.net.RootModel;
 import com.zenrinix.store.utils.CountDownTimeUtil;
 import com.zenrinix.store.utils.SharePersistent;
@@ -189,7 +190,7 @@ public class LoginActivity extends BaseMvpActivity {
                 if (!TextUtils.isEmpty(etNumber.getEditableText().toString().trim()) && etNumber.getEditableText().toString().trim().length() == 11) {
                     // The countdown starts as soon as the request is sent, not when it succeeds.
                     countDownTimer.runTimer();
-                    mPresenter.getData(0, etNumber.getEditableText().toString());
+                    mPresenter.getData(ApiConfig.SEND_VERIFICATION, etNumber.getEditableText().toString());
                 } else {
                     showShortToast("请输入正确手机号");
                 }//if
@@ -204,7 +205,7 @@ public class LoginActivity extends BaseMvpActivity {
                 } else if (TextUtils.isEmpty(etCode.getEditableText().toString().trim())) {
                     showShortToast("验证码不能为空");
                 } else {
-                    mPresenter.getData(1, etNumber.getEditableText().toString(), etCode.getText().toString());
+                    mPresenter.getData(ApiConfig.LOGIN_IN, etNumber.getEditableText().toString(), etCode.getText().toString());
                 }//if
                 break;
 
@@ -225,11 +226,11 @@ public class LoginActivity extends BaseMvpActivity {
     public void onResponse(int type, Object[] response) {
         String message;
         switch (type) {
-            case 0:
+            case ApiConfig.SEND_VERIFICATION:
                 message = "验证码发送成功";
                 showShortToast(message);
                 break;
-            case 1:
+            case ApiConfig.LOGIN_IN:
                 RootBean rootBean = (RootBean) response[0];
                 LoginBean loginBean = (LoginBean) rootBean.getData();
                 // Any status other than "-1", null included, counts as success. The literal goes
@@ -268,14 +269,14 @@ public class LoginActivity extends BaseMvpActivity {
     @Override
     public void onError(int type, Throwable throwable) {
         switch (type) {
-            case 0:
+            case ApiConfig.SEND_VERIFICATION:
                 if (throwable instanceof IOException) {
                     showShortToast(getString(2131689472));
                 } else {
                     showShortToast(getString(2131689473));
                 }//if
                 break;
-            case 1:
+            case ApiConfig.LOGIN_IN:
                 if (throwable instanceof IOException) {
                     showShortToast(getString(2131689472));
                 } else {

@@ -24,6 +24,7 @@ import com.zenrinix.store.adapter.WalletAdapter;
 import com.zenrinix.store.base.BaseMvpActivity;
 import com.zenrinix.store.bean.RootBean;
 import com.zenrinix.store.bean.WalletBean;
+import com.zenrinix.store.net.ApiConfig;
 import com.zenrinix.store.net.RootModel;
 import com.zenrinix.store.utils.Common;
 import com.zenrinix.store.utils.StatusBarUtil;
@@ -119,7 +120,7 @@ public class MyWalletActivity extends BaseMvpActivity<RootModel> {
         initRecycleView(mRefreshlayout);
         // Loads the first page of the received list. The loading indicator is hidden in onResponse
         // or onError for code 21.
-        mPresenter.getData(21, mValid, page);
+        mPresenter.getData(ApiConfig.MINE_WALLET, mValid, page);
         showLoading();
 
         mNestedScrollview.setOnScrollChangeListener(new View.OnScrollChangeListener() {
@@ -141,7 +142,7 @@ public class MyWalletActivity extends BaseMvpActivity<RootModel> {
                 // Retrying reuses the current mValid and page.
                 errorLayout.setVisibility(View.GONE);
                 showLoading();
-                mPresenter.getData(21, mValid, page);
+                mPresenter.getData(ApiConfig.MINE_WALLET, mValid, page);
             }
         });
         StatusBarUtil.StatusBarLightMode(this);
@@ -166,12 +167,12 @@ public class MyWalletActivity extends BaseMvpActivity<RootModel> {
         // A refresh restarts at page 1. loadMore requests the stored page, which onResponse
         // advanced after the previous load.
         page = 1;
-        mPresenter.getData(21, mValid, page);
+        mPresenter.getData(ApiConfig.MINE_WALLET, mValid, page);
     }
 
     @Override
     public void loadMore() {
-        mPresenter.getData(21, mValid, page);
+        mPresenter.getData(ApiConfig.MINE_WALLET, mValid, page);
     }
 
     @Override
@@ -182,7 +183,7 @@ public class MyWalletActivity extends BaseMvpActivity<RootModel> {
     @Override
     public void onError(int code, Throwable throwable) {
         switch (code) {
-            case 21:
+            case ApiConfig.MINE_WALLET:
                 hideLoading();
                 mRefreshlayout.finishRefresh();
                 mRefreshlayout.finishLoadMore();
@@ -194,7 +195,7 @@ public class MyWalletActivity extends BaseMvpActivity<RootModel> {
     @Override
     public void onResponse(int code, Object[] params) {
         switch (code) {
-            case 21:
+            case ApiConfig.MINE_WALLET:
                 hideLoading();
                 mRefreshlayout.finishRefresh();
                 mRefreshlayout.finishLoadMore();
@@ -277,7 +278,7 @@ public class MyWalletActivity extends BaseMvpActivity<RootModel> {
             mImgExtracted.setVisibility(View.GONE);
             mImgExtractedV2.setVisibility(View.GONE);
             page = 1;
-            mPresenter.getData(21, mValid, page);
+            mPresenter.getData(ApiConfig.MINE_WALLET, mValid, page);
         } else if (receiving) {
             mValid = 1;
             page = 1;
@@ -288,7 +289,7 @@ public class MyWalletActivity extends BaseMvpActivity<RootModel> {
             mImgReceivingV2.setVisibility(View.VISIBLE);
             mImgExtracted.setVisibility(View.GONE);
             mImgExtractedV2.setVisibility(View.GONE);
-            mPresenter.getData(21, mValid, page);
+            mPresenter.getData(ApiConfig.MINE_WALLET, mValid, page);
         } else if (extracted) {
             mValid = 3;
             page = 1;
@@ -299,7 +300,7 @@ public class MyWalletActivity extends BaseMvpActivity<RootModel> {
             mImgReceivingV2.setVisibility(View.GONE);
             mImgExtracted.setVisibility(View.VISIBLE);
             mImgExtractedV2.setVisibility(View.VISIBLE);
-            mPresenter.getData(21, mValid, page);
+            mPresenter.getData(ApiConfig.MINE_WALLET, mValid, page);
         }
     }
 

@@ -30,6 +30,7 @@ import com.zenrinix.store.bean.NativeAdBean;
 import com.zenrinix.store.bean.RootBean;
 import com.zenrinix.store.bean.SeckillBean;
 import com.zenrinix.store.bean.SeckillCommodityBean;
+import com.zenrinix.store.net.ApiConfig;
 import com.zenrinix.store.net.RootModel;
 import com.zenrinix.store.utils.Common;
 import com.zenrinix.store.utils.ImageLoader;
@@ -158,7 +159,7 @@ public class OneFoldSeckillActivity extends BaseMvpActivity {
                 tv.setTextSize(20);
                 imgBg.setVisibility(View.VISIBLE);
                 selectedDate = oneFoldDates.get(i).getDate();
-                mPresenter.getData(30, selectedDate, 2);
+                mPresenter.getData(ApiConfig.SECKILL_ACTIVITY_LIST, selectedDate, 2);
                 final int position = i;
                 // Posted so the scroll runs after layout, once the row has its width. Each date
                 // cell is taken as 82dp, so position 3 scrolls to 246dp.
@@ -183,7 +184,7 @@ public class OneFoldSeckillActivity extends BaseMvpActivity {
             @Override
             public void onClick() {
                 errorLayout.setVisibility(View.GONE);
-                mPresenter.getData(30, selectedDate, 2);
+                mPresenter.getData(ApiConfig.SECKILL_ACTIVITY_LIST, selectedDate, 2);
             }
         });
 
@@ -233,7 +234,7 @@ public class OneFoldSeckillActivity extends BaseMvpActivity {
                     textView.setTextColor(getResources().getColor(R.color.color_ff2c2c));
                     imgBg.setVisibility(View.VISIBLE);
                     selectedDate = oneFoldDates.get(i).getDate();
-                    mPresenter.getData(30, selectedDate, 2);
+                    mPresenter.getData(ApiConfig.SECKILL_ACTIVITY_LIST, selectedDate, 2);
                     mHorizontalScrollview.post(new Runnable() {
                         public void run() {
                             mHorizontalScrollview.scrollTo(Common.dp2px(MyApp.context, 82 * position), 0);
@@ -279,7 +280,7 @@ public class OneFoldSeckillActivity extends BaseMvpActivity {
     @Override
     public void onResponse(int tag, Object[] t) {
         switch (tag) {
-            case 30://预约商品
+            case ApiConfig.SECKILL_ACTIVITY_LIST://预约商品
                 RootBean rootBean = (RootBean) t[0];
                 SeckillBean data = (SeckillBean) rootBean.getData();
                 seckillCommodities = data.getSeckillgoods_list();
@@ -331,7 +332,7 @@ public class OneFoldSeckillActivity extends BaseMvpActivity {
                     }
                 }
                 break;
-            case 31:
+            case ApiConfig.APPOINT_SECKILL:
                 RootBean subscribeBean = (RootBean) t[0];
                 if ("-1".equals(subscribeBean.getStatus())) {
                     HomeBean subscribeStatus = (HomeBean) subscribeBean.getData();
@@ -347,10 +348,10 @@ public class OneFoldSeckillActivity extends BaseMvpActivity {
     @Override
     public void onError(int tag, Throwable e) {
         switch (tag) {
-            case 30:
+            case ApiConfig.SECKILL_ACTIVITY_LIST:
                 errorLayout.setVisibility(View.VISIBLE);
                 break;
-            case 31:
+            case ApiConfig.APPOINT_SECKILL:
                 // An IOException shows the network error text. Any other failure shows the server
                 // error text.
                 showShortToast(getString(e instanceof IOException ? R.string.error_network : R.string.error_server));
@@ -379,7 +380,7 @@ public class OneFoldSeckillActivity extends BaseMvpActivity {
                     if (rank.equals("1")) {
                         //是会员，则支持预约
                         if (null != seckillCommodities && seckillCommodities.size() > 0) {
-                            mPresenter.getData(31, seckillCommodities.get(0).getId(), 2, selectedDate);
+                            mPresenter.getData(ApiConfig.APPOINT_SECKILL, seckillCommodities.get(0).getId(), 2, selectedDate);
                         }
                     } else {
                         mMemberOnlyWidget.setData(this, null);

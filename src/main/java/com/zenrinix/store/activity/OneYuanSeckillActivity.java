@@ -31,6 +31,7 @@ import com.zenrinix.store.bean.RootBean;
 import com.zenrinix.store.bean.SeckillBean;
 import com.zenrinix.store.bean.SeckillCommodityBean;
 import com.zenrinix.store.bean.ShareBean;
+import com.zenrinix.store.net.ApiConfig;
 import com.zenrinix.store.net.NetConfig;
 import com.zenrinix.store.net.RootModel;
 import com.zenrinix.store.sdk.WeChatHelper;
@@ -199,7 +200,7 @@ public class OneYuanSeckillActivity extends BaseMvpActivity<RootModel> {
                         // expected to agree.
                         horizontalScrollviewScrollTo(mOneYuanList.get(index).getSeckill_location());
                         showLoading();
-                        mPresenter.getData(30, mDate, 1);
+                        mPresenter.getData(ApiConfig.SECKILL_ACTIVITY_LIST, mDate, 1);
                     } else {
                         tv_material_name.setTextColor(getResources().getColor(R.color.text_color5));
                         tv_data.setTextColor(getResources().getColor(R.color.text_color5));
@@ -208,7 +209,7 @@ public class OneYuanSeckillActivity extends BaseMvpActivity<RootModel> {
             }
         } else {
             // Without cached dates no tabs are built and mDate stays null.
-            mPresenter.getData(28);
+            mPresenter.getData(ApiConfig.PROGRAM_BASED);
         }
 
         if (oneYuanBannerList != null && oneYuanBannerList.size() > 0) {
@@ -241,7 +242,7 @@ public class OneYuanSeckillActivity extends BaseMvpActivity<RootModel> {
             public void onClick() {
                 errorLayout.setVisibility(View.GONE);
                 showLoading();
-                mPresenter.getData(30, mDate, 1);
+                mPresenter.getData(ApiConfig.SECKILL_ACTIVITY_LIST, mDate, 1);
             }
         });
 
@@ -291,7 +292,7 @@ public class OneYuanSeckillActivity extends BaseMvpActivity<RootModel> {
                 showLoading();
                 // The share link is asked for the first item of the list last loaded by request
                 // 30.
-                mPresenter.getData(59, 1, mSeckillgoods_list.get(0).getId());
+                mPresenter.getData(ApiConfig.SHARE_LINK, 1, mSeckillgoods_list.get(0).getId());
             }
         });
 
@@ -302,19 +303,19 @@ public class OneYuanSeckillActivity extends BaseMvpActivity<RootModel> {
 
 
         //加载首页商品列表数据
-        mPresenter.getData(5, page, "其他推荐", 4, "");
+        mPresenter.getData(ApiConfig.HOME_LIST, page, "其他推荐", 4, "");
 
     }
 
     @Override
     public void loadMore() {
         //加载首页商品列表数据
-        mPresenter.getData(5, page, "其他推荐", 4, "");
+        mPresenter.getData(ApiConfig.HOME_LIST, page, "其他推荐", 4, "");
     }
 
     @Override
     protected void refresh() {
-        mPresenter.getData(30, mDate, 1);
+        mPresenter.getData(ApiConfig.SECKILL_ACTIVITY_LIST, mDate, 1);
     }
 
     public void horizontalScrollviewScrollTo(int type) {
@@ -348,7 +349,7 @@ public class OneYuanSeckillActivity extends BaseMvpActivity<RootModel> {
                 tv_material_name.setTextColor(getResources().getColor(R.color.text_white));
                 tv_data.setTextColor(getResources().getColor(R.color.text_white));
                 mDate = mOneYuanList.get(index).getDate();
-                mPresenter.getData(30, mDate, 1);
+                mPresenter.getData(ApiConfig.SECKILL_ACTIVITY_LIST, mDate, 1);
                 showLoading();
                 horizontalScrollviewScrollTo(type);
             } else {
@@ -363,7 +364,7 @@ public class OneYuanSeckillActivity extends BaseMvpActivity<RootModel> {
     public void onError(int requestCode, Throwable error) {
         hideLoading();
         switch (requestCode) {
-            case 5:
+            case ApiConfig.HOME_LIST:
                 // With no network the list footer is closed instead of a toast being shown.
                 if (error instanceof IOException) {//无网络
                     mAdapter.finish(1);//加载完成
@@ -371,8 +372,8 @@ public class OneYuanSeckillActivity extends BaseMvpActivity<RootModel> {
                     Common.showToast(activityContext, getString(R.string.OtherException));
                 }
                 break;
-            case 31:
-            case 59:
+            case ApiConfig.APPOINT_SECKILL:
+            case ApiConfig.SHARE_LINK:
                 if (error instanceof IOException) {//无网络
                     Common.showToast(activityContext, getString(R.string.IOExceptionPoint));
                 } else {
@@ -381,7 +382,7 @@ public class OneYuanSeckillActivity extends BaseMvpActivity<RootModel> {
                 break;
             // Only request 30 shows the error layout, and its refresh button re-sends request 30
             // for mDate.
-            case 30:
+            case ApiConfig.SECKILL_ACTIVITY_LIST:
                 mRefreshLayout.finishRefresh();
                 errorLayout.setVisibility(View.VISIBLE);
                 break;
@@ -395,7 +396,7 @@ public class OneYuanSeckillActivity extends BaseMvpActivity<RootModel> {
         RootBean rootMap = (RootBean) result[0];
         hideLoading();
         switch (requestCode) {
-            case 58://判断是否预约
+            case ApiConfig.SECIKLL_QUERY_APPOINTMENT://判断是否预约
                 SeckillBean seckillBean1 = (SeckillBean) rootMap.getData();
                 // Only states 0 and 3 change the button text; any other state keeps the current
                 // text.
@@ -407,7 +408,7 @@ public class OneYuanSeckillActivity extends BaseMvpActivity<RootModel> {
                     }
                 }
                 break;
-            case 57:
+            case ApiConfig.SECIKLL_USER_SHOW:
                 //中奖信息
                 if (TextUtils.equals("-1", rootMap.getStatus())) {
                     return;
@@ -422,7 +423,7 @@ public class OneYuanSeckillActivity extends BaseMvpActivity<RootModel> {
                     mAutoPollRecycleView.setVisibility(View.GONE);
                 }
                 break;
-            case 30:
+            case ApiConfig.SECKILL_ACTIVITY_LIST:
                 mRefreshLayout.finishRefresh();
                 SeckillBean oneYuanSeckillBean = (SeckillBean) rootMap.getData();
                 mSeckillgoods_list = oneYuanSeckillBean.getSeckillgoods_list();
@@ -443,9 +444,9 @@ public class OneYuanSeckillActivity extends BaseMvpActivity<RootModel> {
                 // or stays hidden if that list is empty.
                 mAutoPollRecycleView.stop();
                 //中奖信息
-                mPresenter.getData(57);
+                mPresenter.getData(ApiConfig.SECIKLL_USER_SHOW);
                 break;
-            case 31:
+            case ApiConfig.APPOINT_SECKILL:
                 // On failure the server message is shown and the succeed overlay stays hidden.
                 if ("-1".equals(rootMap.getStatus())) {
                     HomeBean mHomeBean = (HomeBean) rootMap.getData();
@@ -458,7 +459,7 @@ public class OneYuanSeckillActivity extends BaseMvpActivity<RootModel> {
                     mTvSubscribe.setText("已预约");
                 }
                 break;
-            case 59:
+            case ApiConfig.SHARE_LINK:
                 CommonBean shareUrlBean = (CommonBean) rootMap.getData();
                 if (TextUtils.equals("-1", rootMap.getStatus())) {
                     Common.showToast(activityContext, shareUrlBean.getMessage());
@@ -484,7 +485,7 @@ public class OneYuanSeckillActivity extends BaseMvpActivity<RootModel> {
                     e.printStackTrace();
                 }
                 break;
-            case 5:
+            case ApiConfig.HOME_LIST:
                 mRefreshLayout.finishLoadMore();
                 HomeBean mHomeBean = (HomeBean) rootMap.getData();
                 if (TextUtils.equals("-1", rootMap.getStatus())) {
@@ -553,7 +554,7 @@ public class OneYuanSeckillActivity extends BaseMvpActivity<RootModel> {
         super.onActivityResult(requestCode, resultCode, data);
         // On return with RESULT_OK for this code, the selected date is reloaded.
         if (requestCode == REQUEST_CODE1 && resultCode == RESULT_OK) {
-            mPresenter.getData(30, mDate, 1);
+            mPresenter.getData(ApiConfig.SECKILL_ACTIVITY_LIST, mDate, 1);
         }
     }
     @Override

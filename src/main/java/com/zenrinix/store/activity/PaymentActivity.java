@@ -23,6 +23,7 @@ import com.zenrinix.store.bean.PayBean;
 import com.zenrinix.store.bean.PaymentInfBean;
 import com.zenrinix.store.bean.RootBean;
 import com.zenrinix.store.bean.WeChatPaySignBean;
+import com.zenrinix.store.net.ApiConfig;
 import com.zenrinix.store.net.RootModel;
 import com.zenrinix.store.sdk.AliPay;
 import com.zenrinix.store.sdk.WeChatHelper;
@@ -99,7 +100,7 @@ public class PaymentActivity extends BaseMvpActivity<RootModel> {
         // Re-checks the status by pay serial on every resume, so coming back from a payment app
         // picks up the result. It is skipped until payment details are loaded.
         if (mPay_info != null) {
-            mPresenter.getData(40, mPay_info.getPay_sn());
+            mPresenter.getData(ApiConfig.QUERY_STORAGE, mPay_info.getPay_sn());
         }
     }
 
@@ -117,14 +118,14 @@ public class PaymentActivity extends BaseMvpActivity<RootModel> {
         } else {
             int mAddressId = intent.getIntExtra("ADDRESS_ID", 0);
             String mCommodityId = intent.getStringExtra("COMMODITY_ID");
-            mPresenter.getData(15, mCommodityId, mAddressId);
+            mPresenter.getData(ApiConfig.PAYMENT, mCommodityId, mAddressId);
             // The retry hook is only set on this path, because only request 15 shows the error
             // layout.
             errorLayout.setOnRefreshClick(new NetworkErrorWidget.onRefreshClick() {
                 @Override
                 public void onClick() {
                     errorLayout.setVisibility(View.GONE);
-                    mPresenter.getData(15, mCommodityId, mAddressId);
+                    mPresenter.getData(ApiConfig.PAYMENT, mCommodityId, mAddressId);
                 }
             });
         }
@@ -135,10 +136,10 @@ public class PaymentActivity extends BaseMvpActivity<RootModel> {
         // Only 15 and 16 report failures; other codes, including the status check and request 35,
         // fail silently.
         switch (requestCode) {
-            case 15:
+            case ApiConfig.PAYMENT:
                 errorLayout.setVisibility(View.VISIBLE);
                 break;
-            case 16:
+            case ApiConfig.SUBMIT_ORDER_ALIPAY:
                 if (throwable instanceof IOException) {
                     Common.showToast(activityContext, getString(R.string.IOExceptionPoint));
                 } else {
@@ -153,7 +154,7 @@ public class PaymentActivity extends BaseMvpActivity<RootModel> {
     @Override
     public void onResponse(int requestCode, Object[] s) {
         switch (requestCode) {
-            case 40:
+            case ApiConfig.QUERY_STORAGE:
                 String status = ((RootBean) s[0]).getStatus();
                 // Only status 1 or -4 moves on to the result page; any other status keeps the user
                 // here to pay.
@@ -166,7 +167,7 @@ public class PaymentActivity extends BaseMvpActivity<RootModel> {
                     finish();
                 }
                 break;
-            case 15:
+            case ApiConfig.PAYMENT:
                 RootBean paymentBean = (RootBean) s[0];
                 PaymentInfBean paymentInfBean = (PaymentInfBean) paymentBean.getData();
                 // Status -1 carries a message and closes the page; any other status is taken as
@@ -178,7 +179,7 @@ public class PaymentActivity extends BaseMvpActivity<RootModel> {
                     setPaymentDate(paymentInfBean);
                 }
                 break;
-            case 16:
+            case ApiConfig.SUBMIT_ORDER_ALIPAY:
                 RootBean payBeanRootBean = (RootBean) s[0];
                 PayBean payBean = (PayBean) payBeanRootBean.getData();
                 // On -1 the message is shown and the user stays here to try again.
@@ -221,7 +222,7 @@ public class PaymentActivity extends BaseMvpActivity<RootModel> {
                 for (int i = 0; i < mPayment_list.size(); i++) {
                     if (mPayment_list.get(i).isSelect()) {
                         mPaymentName = mPayment_list.get(i).getPayment_name();
-                        mPresenter.getData(16, mPay_info.getPay_sn(), mPayment_code, mPay_info.getSeckilllog_id());
+                        mPresenter.getData(ApiConfig.SUBMIT_ORDER_ALIPAY, mPay_info.getPay_sn(), mPayment_code, mPay_info.getSeckilllog_id());
                     }
                 }
                 break;
@@ -322,7 +323,7 @@ public class PaymentActivity extends BaseMvpActivity<RootModel> {
                 // countdown was started with.
                 mCountTime = 0;
                 mRlOrderTimeout.setVisibility(View.VISIBLE);
-                mPresenter.getData(35, seckilllog_id, order_id);
+                mPresenter.getData(ApiConfig.SECKILL_RELEASE_STORAGE, seckilllog_id, order_id);
                 cancel();
             }
         }.start();
@@ -351,7 +352,7 @@ public class PaymentActivity extends BaseMvpActivity<RootModel> {
         }).setNegativeButton("放弃", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialogInterface, int i) {
-                mPresenter.getData(35, mPay_info.getSeckilllog_id(), mPay_info.getOrder_id());
+                mPresenter.getData(ApiConfig.SECKILL_RELEASE_STORAGE, mPay_info.getSeckilllog_id(), mPay_info.getOrder_id());
                 sendBroadcast(new Intent("PAYMENT_BACK_HOME"));
                 finish();
             }

@@ -12,6 +12,7 @@ import butterknife.OnClick;
 import com.zenrinix.store.R;
 import com.zenrinix.store.base.BaseMvpActivity;
 import com.zenrinix.store.bean.RootBean;
+import com.zenrinix.store.net.ApiConfig;
 import com.zenrinix.store.net.RootModel;
 import com.zenrinix.store.utils.Common;
 
@@ -55,7 +56,7 @@ public class PaymentResultActivity extends BaseMvpActivity<RootModel> {
         if (!TextUtils.isEmpty(state)) {
             setState(state);
         } else {
-            mPresenter.getData(40, id);
+            mPresenter.getData(ApiConfig.QUERY_STORAGE, id);
         }
 
         // The return button is shown only when the type extra is 0 or missing.
@@ -71,7 +72,7 @@ public class PaymentResultActivity extends BaseMvpActivity<RootModel> {
     public void onError(int requestCode, Throwable throwable) {
         switch (requestCode) {
             // Only the status fetch reports errors, by toast; the page keeps its default layout.
-            case 40:
+            case ApiConfig.QUERY_STORAGE:
                 if (throwable instanceof IOException) {
                     Common.showToast(activityContext, getString(R.string.IOExceptionPoint));
                 } else {
@@ -84,7 +85,7 @@ public class PaymentResultActivity extends BaseMvpActivity<RootModel> {
     @Override
     public void onResponse(int requestCode, Object[] s) {
         switch (requestCode) {
-            case 40:
+            case ApiConfig.QUERY_STORAGE:
                 RootBean result = (RootBean) s[0];
                 String state = result.getStatus();
                 setState(state);

@@ -32,6 +32,7 @@ import com.zenrinix.store.base.BaseMvpActivity;
 import com.zenrinix.store.bean.PrepaidRefillBean;
 import com.zenrinix.store.bean.PrepaidRefillTicketBean;
 import com.zenrinix.store.bean.RootBean;
+import com.zenrinix.store.net.ApiConfig;
 import com.zenrinix.store.net.NetConfig;
 import com.zenrinix.store.net.RootModel;
 import com.zenrinix.store.utils.Common;
@@ -152,7 +153,7 @@ public class PrepaidRefillActivity extends BaseMvpActivity<RootModel> {
         if (!TextUtils.isEmpty(SharePersistent.getInstance().getPerference(this, "MEMBER_NAME"))) {
             etPhone.setText(SharePersistent.getInstance().getPerference(this, "MEMBER_NAME"));
             // 查询运营商
-            mPresenter.getData(42, etPhone.getEditableText().toString());
+            mPresenter.getData(ApiConfig.PREPAID_REFILL_GET_OPERATOR, etPhone.getEditableText().toString());
         }
 
         // This registration is undone in onDestroy. Each registerReceiver must be matched by
@@ -177,7 +178,7 @@ public class PrepaidRefillActivity extends BaseMvpActivity<RootModel> {
         adapter = new PrepaidRefillAmountAdapter(this);
         recycleView.setAdapter(adapter);
 
-        mPresenter.getData(41);
+        mPresenter.getData(ApiConfig.PREPAID_REFILL);
 
         showLoading();
 
@@ -220,7 +221,7 @@ public class PrepaidRefillActivity extends BaseMvpActivity<RootModel> {
                 if (etPhone.getEditableText().
                         toString().length() >= 11) {
                     // 查询运营商
-                    mPresenter.getData(42, etPhone.getEditableText().toString());
+                    mPresenter.getData(ApiConfig.PREPAID_REFILL_GET_OPERATOR, etPhone.getEditableText().toString());
                     if (mRecharge_list != null && mRecharge_list.size() > 0) {
                         for (int i = 0; i < mRecharge_list.size(); i++) {
                             mRecharge_list.get(i).setVislble(true);
@@ -258,7 +259,7 @@ public class PrepaidRefillActivity extends BaseMvpActivity<RootModel> {
                 // Retry hides the error layout and repeats the page load. Loading is not shown
                 // again here.
                 errorLayout.setVisibility(View.GONE);
-                mPresenter.getData(41);
+                mPresenter.getData(ApiConfig.PREPAID_REFILL);
             }
         });
 
@@ -268,7 +269,7 @@ public class PrepaidRefillActivity extends BaseMvpActivity<RootModel> {
                 // Members claim the voucher directly (44). Non-members are sent to the membership
                 // page instead.
                 if (Common.isMember(activityContext)) {
-                    mPresenter.getData(44);
+                    mPresenter.getData(ApiConfig.PREPAID_REFILL_GET_TICKET);
                 } else {
                     Intent intent = new Intent(PrepaidRefillActivity.this, WebViewMethodActivity.class);
                     intent.putExtra("WEBVIEW_URL", NetConfig.DREDGE_MEMBER_URL);
@@ -338,7 +339,7 @@ public class PrepaidRefillActivity extends BaseMvpActivity<RootModel> {
         // Only a failed page load (41) shows the retry layout. Other failed requests just clear
         // loading.
         switch (requestTag) {
-            case 41:
+            case ApiConfig.PREPAID_REFILL:
                 errorLayout.setVisibility(View.VISIBLE);
                 break;
         }
@@ -351,7 +352,7 @@ public class PrepaidRefillActivity extends BaseMvpActivity<RootModel> {
         hideLoading();
         RootBean rootBean = (RootBean) actResult[0];
         switch (requestTag) {
-            case 41:
+            case ApiConfig.PREPAID_REFILL:
                 prepaidRefillBean = (PrepaidRefillBean) rootBean.getData();
 
                 // Every tag treats status "-1" the same way: show the server message from the
@@ -402,7 +403,7 @@ public class PrepaidRefillActivity extends BaseMvpActivity<RootModel> {
                     }
                 }
                 break;
-            case 42:
+            case ApiConfig.PREPAID_REFILL_GET_OPERATOR:
                 PrepaidRefillBean mPrepaidRefillBean = (PrepaidRefillBean) rootBean.getData();
 
                 if (TextUtils.equals("-1", rootBean.getStatus())) {
@@ -412,7 +413,7 @@ public class PrepaidRefillActivity extends BaseMvpActivity<RootModel> {
 
                 tvPhoneOperator.setText(mPrepaidRefillBean.getMobile_provider());
                 break;
-            case 43:
+            case ApiConfig.PREPAID_REFILL_GET_TICKET_LIST:
                 PrepaidRefillBean mPrepaidRefillBean1 = (PrepaidRefillBean) rootBean.getData();
 
                 if (TextUtils.equals("-1", rootBean.getStatus())) {
@@ -423,7 +424,7 @@ public class PrepaidRefillActivity extends BaseMvpActivity<RootModel> {
                 prepaidRefillTicketWidget.setVisibility(View.VISIBLE);
                 prepaidRefillTicketWidget.setData(this, mPrepaidRefillBean1.getVouchertemplate_list());
                 break;
-            case 44:
+            case ApiConfig.PREPAID_REFILL_GET_TICKET:
                 PrepaidRefillBean mPrepaidRefillBean2 = (PrepaidRefillBean) rootBean.getData();
 
                 if (TextUtils.equals("-1", rootBean.getStatus())) {
@@ -434,7 +435,7 @@ public class PrepaidRefillActivity extends BaseMvpActivity<RootModel> {
                 // After a successful claim, the page data (41) is reloaded so the new vouchers and
                 // prices appear. The ticket widget closes and the server message is shown in the
                 // LlControl panel.
-                mPresenter.getData(41);
+                mPresenter.getData(ApiConfig.PREPAID_REFILL);
                 prepaidRefillTicketWidget.setVisibility(View.GONE);
                 LlControl.setVisibility(View.VISIBLE);
 
@@ -442,7 +443,7 @@ public class PrepaidRefillActivity extends BaseMvpActivity<RootModel> {
 
                 tvMoney.setText(recvmsg);
                 break;
-            case 50:
+            case ApiConfig.PREPAID_REFILL_QUERY_AMOUNT:
                 PrepaidRefillBean.RechargeBean mRechargeBean = (PrepaidRefillBean.RechargeBean) rootBean.getData();
 
                 if (TextUtils.equals("-1", rootBean.getStatus())) {
@@ -454,7 +455,7 @@ public class PrepaidRefillActivity extends BaseMvpActivity<RootModel> {
                 // 51 below is requested without one.
                 tvPaymentPrice.setText(mRechargeBean.getPromotion_price());
                 break;
-            case 51:
+            case ApiConfig.PREPAID_REFILL_QUERY_AMOUNT_V2:
                 PrepaidRefillBean.RechargeBean mRechargeBean1 = (PrepaidRefillBean.RechargeBean) rootBean.getData();
 
                 if (TextUtils.equals("-1", rootBean.getStatus())) {
@@ -488,7 +489,7 @@ public class PrepaidRefillActivity extends BaseMvpActivity<RootModel> {
                 isSelectTicket = false;
                 // Switching to plain pricing asks for the price without a voucher. The reply (51)
                 // replaces the payment price.
-                mPresenter.getData(51, rechargeBean.getRecharge_id());
+                mPresenter.getData(ApiConfig.PREPAID_REFILL_QUERY_AMOUNT_V2, rechargeBean.getRecharge_id());
                 break;
             case R.id.img_ticket_select:
                 if (isSelectTicket) {
@@ -501,7 +502,7 @@ public class PrepaidRefillActivity extends BaseMvpActivity<RootModel> {
                 isSelectTicket = true;
                 // Switching to the voucher asks for the price with the current mVoucher_id. The
                 // reply (50) replaces the payment price.
-                mPresenter.getData(50, rechargeBean.getRecharge_id(), mVoucher_id);
+                mPresenter.getData(ApiConfig.PREPAID_REFILL_QUERY_AMOUNT, rechargeBean.getRecharge_id(), mVoucher_id);
                 break;
             case R.id.tv_ticket:
                 Intent intent = new Intent(PrepaidRefillActivity.this, PrepaidRefillTicketActivity.class);
@@ -546,7 +547,7 @@ public class PrepaidRefillActivity extends BaseMvpActivity<RootModel> {
             case R.id.tv_jump:
                 // This must match the labels chosen in onResponse for tag 41.
                 if (prepaidRefillBean.getActivity_type() == 1 || prepaidRefillBean.getActivity_type() == 2) {
-                    mPresenter.getData(43);
+                    mPresenter.getData(ApiConfig.PREPAID_REFILL_GET_TICKET_LIST);
                 } else if (prepaidRefillBean.getActivity_type() == 3) {
                     startActivity(new Intent(this, PrepaidRefillTicketActivity.class));
                 }
@@ -614,7 +615,7 @@ public class PrepaidRefillActivity extends BaseMvpActivity<RootModel> {
             // (50).
             mVoucher_id = data.getStringExtra("PREPAID_REFILL_VOUCHER_ID");
             tvTicketReduce.setText(data.getStringExtra("PREPAID_REFILL_VOUCHER_PRICE"));
-            mPresenter.getData(50, rechargeBean.getRecharge_id(), mVoucher_id);
+            mPresenter.getData(ApiConfig.PREPAID_REFILL_QUERY_AMOUNT, rechargeBean.getRecharge_id(), mVoucher_id);
         }
     }
 
@@ -637,7 +638,7 @@ public class PrepaidRefillActivity extends BaseMvpActivity<RootModel> {
                 case "PAY_VIP_SUCCEED":
                     // A successful membership payment reloads the page, so member prices and
                     // buttons are chosen again in onResponse.
-                    mPresenter.getData(41);
+                    mPresenter.getData(ApiConfig.PREPAID_REFILL);
                     break;
             }
         }

@@ -23,6 +23,7 @@ import com.zenrinix.store.bean.PayBean;
 import com.zenrinix.store.bean.PaymentInfBean;
 import com.zenrinix.store.bean.RootBean;
 import com.zenrinix.store.bean.WeChatPaySignBean;
+import com.zenrinix.store.net.ApiConfig;
 import com.zenrinix.store.net.RootModel;
 import com.zenrinix.store.sdk.AliPay;
 import com.zenrinix.store.sdk.WeChatHelper;
@@ -125,9 +126,9 @@ public class PrepaidRefillAffirmOrderActivity extends BaseMvpActivity<RootModel>
         // An existing order number fetches that order with cmd 46. Without one, cmd 45 creates the
         // order from phone, recharge id and ticket id.
         if (!TextUtils.isEmpty(mOrderSn)) {//代表已有order_sn,直接展示
-            mPresenter.getData(46, mOrderSn);
+            mPresenter.getData(ApiConfig.PREPAID_REFILL_UNPAID_ORDER, mOrderSn);
         } else {//订单未生成，需要生成订单再展示
-            mPresenter.getData(45, mPhone, mRechargeId, mTicketId);
+            mPresenter.getData(ApiConfig.PREPAID_REFILL_AFFIRM_ORDER, mPhone, mRechargeId, mTicketId);
         }
 
         // Retry repeats the same branch as the first load, then hides the error layout.
@@ -135,9 +136,9 @@ public class PrepaidRefillAffirmOrderActivity extends BaseMvpActivity<RootModel>
             @Override
             public void onClick() {
                 if (!TextUtils.isEmpty(mOrderSn)) {//代表已有order_sn,直接展示
-                    mPresenter.getData(46, mOrderSn);
+                    mPresenter.getData(ApiConfig.PREPAID_REFILL_UNPAID_ORDER, mOrderSn);
                 } else {//订单未生成，需要生成订单再展示
-                    mPresenter.getData(45, mPhone, mRechargeId, mTicketId);
+                    mPresenter.getData(ApiConfig.PREPAID_REFILL_AFFIRM_ORDER, mPhone, mRechargeId, mTicketId);
                 }
                 errorLayout.setVisibility(View.GONE);
             }
@@ -156,11 +157,11 @@ public class PrepaidRefillAffirmOrderActivity extends BaseMvpActivity<RootModel>
     @Override
     public void onError(int cmd, Throwable e) {
         switch (cmd) {
-            case 45:
-            case 46:
+            case ApiConfig.PREPAID_REFILL_AFFIRM_ORDER:
+            case ApiConfig.PREPAID_REFILL_UNPAID_ORDER:
                 errorLayout.setVisibility(View.VISIBLE);
                 break;
-            case 16:
+            case ApiConfig.SUBMIT_ORDER_ALIPAY:
                 if (e instanceof IOException) {//异常
                     Common.showToast(activityContext, getString(R.string.IOExceptionPoint));
                 } else {
@@ -176,8 +177,8 @@ public class PrepaidRefillAffirmOrderActivity extends BaseMvpActivity<RootModel>
         // Every command's result is expected to carry a RootBean as its first element.
         RootBean root = (RootBean) result[0];
         switch (cmd) {
-            case 45:
-            case 46:
+            case ApiConfig.PREPAID_REFILL_AFFIRM_ORDER:
+            case ApiConfig.PREPAID_REFILL_UNPAID_ORDER:
                 PaymentInfBean bean = (PaymentInfBean) root.getData();
                 if (TextUtils.equals("-1", root.getStatus())) {
                     Common.showToast(activityContext, bean.getMessage());
@@ -223,7 +224,7 @@ public class PrepaidRefillAffirmOrderActivity extends BaseMvpActivity<RootModel>
                     countDown(mPay_info.getTime());
                 }
                 break;
-            case 16:
+            case ApiConfig.SUBMIT_ORDER_ALIPAY:
                 final PayBean payBean = (PayBean) root.getData();
                 // The SDK is picked by the selected channel's display name, not its code. Only
                 // these two exact names start a payment; any other name does nothing.
@@ -258,7 +259,7 @@ public class PrepaidRefillAffirmOrderActivity extends BaseMvpActivity<RootModel>
                 }
                 for (int i = 0; i < mPayment_list.size(); i++) {
                     if (mPayment_list.get(i).isSelect()) {
-                        mPresenter.getData(16, mPay_info.getPay_sn(), mPayment_code, "");
+                        mPresenter.getData(ApiConfig.SUBMIT_ORDER_ALIPAY, mPay_info.getPay_sn(), mPayment_code, "");
                     }
                 }
                 break;

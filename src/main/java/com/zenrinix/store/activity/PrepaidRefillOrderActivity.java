@@ -16,6 +16,7 @@ import com.zenrinix.store.base.BaseMvpActivity;
 import com.zenrinix.store.bean.PrepaidRefillBean;
 import com.zenrinix.store.bean.PrepaidRefillOrderBean;
 import com.zenrinix.store.bean.RootBean;
+import com.zenrinix.store.net.ApiConfig;
 import com.zenrinix.store.net.RootModel;
 import com.zenrinix.store.widget.NetworkErrorWidget;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
@@ -56,14 +57,14 @@ public class PrepaidRefillOrderActivity extends BaseMvpActivity<RootModel> {
     adapter = new PrepaidRefillOrderAdapter(this);
     recycleView.setAdapter(adapter);
 
-    mPresenter.getData(48, page);
+    mPresenter.getData(ApiConfig.PREPAID_REFILL_ORDER, page);
     errorLayout.setOnRefreshClick(new NetworkErrorWidget.onRefreshClick() {
       @Override
       public void onClick() {
         // Retry restarts from the first page, because the error layout is shown only when page 1
         // failed.
         page = 1;
-        mPresenter.getData(48, page);
+        mPresenter.getData(ApiConfig.PREPAID_REFILL_ORDER, page);
         errorLayout.setVisibility(View.GONE);
       }
     });
@@ -82,13 +83,13 @@ public class PrepaidRefillOrderActivity extends BaseMvpActivity<RootModel> {
   @Override
   protected void refresh() {
     page = 1;
-    mPresenter.getData(48, page);
+    mPresenter.getData(ApiConfig.PREPAID_REFILL_ORDER, page);
   }
 
   @Override
   protected void loadMore() {
     // page is not advanced here; onResponse already advanced it when hasmore was true.
-    mPresenter.getData(48, page);
+    mPresenter.getData(ApiConfig.PREPAID_REFILL_ORDER, page);
   }
 
   @Override
@@ -99,7 +100,7 @@ public class PrepaidRefillOrderActivity extends BaseMvpActivity<RootModel> {
   @Override
   public void onError(int requestCode, Throwable e) {
     // Only the order-list request code is handled; other codes are ignored.
-    if (requestCode == 48) {
+    if (requestCode == ApiConfig.PREPAID_REFILL_ORDER) {
       // A failed first page shows the full error layout. A failed later page keeps the loaded rows
       // and turns load-more off.
       if (page == 1) {
@@ -115,7 +116,7 @@ public class PrepaidRefillOrderActivity extends BaseMvpActivity<RootModel> {
 
   @Override
   public void onResponse(int requestCode, Object[] parameter) {
-    if (requestCode == 48) {
+    if (requestCode == ApiConfig.PREPAID_REFILL_ORDER) {
       // Both indicators are stopped because this response may answer either a refresh or a
       // load-more.
       refreshlayout.finishLoadMore();

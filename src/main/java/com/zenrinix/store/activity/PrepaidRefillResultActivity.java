@@ -13,6 +13,7 @@ import com.zenrinix.store.R;
 import com.zenrinix.store.base.BaseMvpActivity;
 import com.zenrinix.store.bean.PaymentInfBean;
 import com.zenrinix.store.bean.RootBean;
+import com.zenrinix.store.net.ApiConfig;
 import com.zenrinix.store.net.RootModel;
 import com.zenrinix.store.utils.StatusBarUtil;
 import com.zenrinix.store.widget.NetworkErrorWidget;
@@ -71,11 +72,11 @@ public class PrepaidRefillResultActivity extends BaseMvpActivity<RootModel> {
     // The order id comes from the PAY_RESULT_ID extra. It is held final so a retry re-requests the
     // same order. If the extra is missing, null is passed on as is.
     final String orderId = getIntent().getStringExtra("PAY_RESULT_ID");
-    mPresenter.getData(49, orderId);
+    mPresenter.getData(ApiConfig.PREPAID_REFILL_PAY_SUCCEED, orderId);
     errorLayout.setOnRefreshClick(new NetworkErrorWidget.onRefreshClick() {
       @Override
       public void onClick() {
-        mPresenter.getData(49, orderId);
+        mPresenter.getData(ApiConfig.PREPAID_REFILL_PAY_SUCCEED, orderId);
         errorLayout.setVisibility(View.GONE);
       }
     });
@@ -104,7 +105,7 @@ public class PrepaidRefillResultActivity extends BaseMvpActivity<RootModel> {
 
   @Override
   public void onResponse(int requestCode, Object[] parameter) {
-    if (requestCode == 49) {
+    if (requestCode == ApiConfig.PREPAID_REFILL_PAY_SUCCEED) {
       // This assumes the data is a PaymentInfBean whose pay_info is not null.
       PaymentInfBean mBean = (PaymentInfBean) ((RootBean) parameter[0]).getData();
       PaymentInfBean.PayInfBean payInf = mBean.getPay_info();

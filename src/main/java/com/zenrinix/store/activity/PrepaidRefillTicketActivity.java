@@ -17,6 +17,7 @@ import com.zenrinix.store.base.BaseMvpActivity;
 import com.zenrinix.store.bean.PrepaidRefillBean;
 import com.zenrinix.store.bean.PrepaidRefillTicketBean;
 import com.zenrinix.store.bean.RootBean;
+import com.zenrinix.store.net.ApiConfig;
 import com.zenrinix.store.net.RootModel;
 import com.zenrinix.store.widget.NetworkErrorWidget;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
@@ -70,12 +71,12 @@ public class PrepaidRefillTicketActivity extends BaseMvpActivity<RootModel> {
       refreshlayout.finishLoadMore();
     } else {
       tvToolbarTitle.setText("我的券包");
-      mPresenter.getData(47, page);
+      mPresenter.getData(ApiConfig.PREPAID_REFILL_TICKET, page);
       // The retry listener is set only in fetch mode, the only mode that sends requests.
       errorLayout.setOnRefreshClick(new NetworkErrorWidget.onRefreshClick() {
         @Override
         public void onClick() {
-          mPresenter.getData(47, page);
+          mPresenter.getData(ApiConfig.PREPAID_REFILL_TICKET, page);
           errorLayout.setVisibility(View.GONE);
         }
       });
@@ -113,18 +114,18 @@ public class PrepaidRefillTicketActivity extends BaseMvpActivity<RootModel> {
   protected void loadMore() {
     // page is advanced before the request, so onResponse and onError see the page just asked for.
     page++;
-    mPresenter.getData(47, page);
+    mPresenter.getData(ApiConfig.PREPAID_REFILL_TICKET, page);
   }
 
   @Override
   protected void refresh() {
     page = 1;
-    mPresenter.getData(47, page);
+    mPresenter.getData(ApiConfig.PREPAID_REFILL_TICKET, page);
   }
 
   @Override
   public void onError(int requestCode, Throwable e) {
-    if (requestCode == 47) {
+    if (requestCode == ApiConfig.PREPAID_REFILL_TICKET) {
       // A first-page failure shows the whole error layout. A later-page failure keeps the loaded
       // rows and turns load-more off.
       if (page == 1) {
@@ -140,7 +141,7 @@ public class PrepaidRefillTicketActivity extends BaseMvpActivity<RootModel> {
 
   @Override
   public void onResponse(int requestCode, Object[] parameter) {
-    if (requestCode == 47) {
+    if (requestCode == ApiConfig.PREPAID_REFILL_TICKET) {
       refreshlayout.finishLoadMore();
       refreshlayout.finishRefresh();
       PrepaidRefillBean mBean = (PrepaidRefillBean) ((RootBean) parameter[0]).getData();

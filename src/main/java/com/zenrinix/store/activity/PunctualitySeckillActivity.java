@@ -27,6 +27,7 @@ import com.zenrinix.store.bean.AdBean;
 import com.zenrinix.store.bean.ConfigListBean;
 import com.zenrinix.store.bean.RootBean;
 import com.zenrinix.store.fragment.PunctualitySeckillFragment;
+import com.zenrinix.store.net.ApiConfig;
 import com.zenrinix.store.net.NetConfig;
 import com.zenrinix.store.net.RootModel;
 import com.zenrinix.store.sdk.AdHelper;
@@ -104,7 +105,7 @@ public class PunctualitySeckillActivity extends BaseMvpActivity<RootModel> imple
         mViewList = new ArrayList<>();
         // The id 28 must match the one checked in onResponse. Tabs and pages exist only after that
         // response, or after sendValue, arrives.
-        mPresenter.getData(28);
+        mPresenter.getData(ApiConfig.PROGRAM_BASED);
 
         mFragmentList = new ArrayList<>();
         // The adapter wraps this same list instance, so refreshTab clears and refills it in place
@@ -319,7 +320,7 @@ public class PunctualitySeckillActivity extends BaseMvpActivity<RootModel> imple
 
     @Override
     public void onResponse(int requestType, Object[] result) {
-        if(requestType == 28) {
+        if(requestType == ApiConfig.PROGRAM_BASED) {
             RootBean rootBean = (RootBean) result[0];
             // result[0] must be a RootBean wrapping a ConfigListBean, or the casts throw.
             ConfigListBean bean = (ConfigListBean) rootBean.getData();

@@ -18,6 +18,7 @@ import com.zenrinix.store.bean.HomeBean;
 import com.zenrinix.store.bean.HotSearchBean;
 import com.zenrinix.store.bean.NativeAdBean;
 import com.zenrinix.store.bean.RootBean;
+import com.zenrinix.store.net.ApiConfig;
 import com.zenrinix.store.net.RootModel;
 import com.zenrinix.store.utils.Common;
 import com.zenrinix.store.utils.ImageLoader;
@@ -67,7 +68,7 @@ public class SearchActivity extends BaseMvpActivity<RootModel> {
         showLoading();
         // The id 36 must match the checks in onResponse and onError, and either one hides the
         // loading view.
-        mPresenter.getData(36);
+        mPresenter.getData(ApiConfig.HOT_SEARCH_TERMS);
 
         /***********Edittext 监听回车事件 Begain************/
         etSearch.setOnEditorActionListener(new TextView.OnEditorActionListener() {
@@ -93,7 +94,7 @@ public class SearchActivity extends BaseMvpActivity<RootModel> {
         hideLoading();
 
         // The loading view is hidden for any request, but only this request shows an error toast.
-        if (requestType == 36) {
+        if (requestType == ApiConfig.HOT_SEARCH_TERMS) {
             if (e instanceof IOException) {
                 Common.showToast(activityContext, getString(R.string.IOExceptionPoint));
             } else {
@@ -106,7 +107,7 @@ public class SearchActivity extends BaseMvpActivity<RootModel> {
     public void onResponse(int requestType, Object[] result) {
         hideLoading();
 
-        if (requestType == 36) {
+        if (requestType == ApiConfig.HOT_SEARCH_TERMS) {
             RootBean rootBean = (RootBean) result[0];
             HomeBean homeBean = (HomeBean) rootBean.getData();
             ArrayList<HotSearchBean> hotList = homeBean.getHot_words();

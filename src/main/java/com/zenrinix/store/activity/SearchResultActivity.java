@@ -17,6 +17,7 @@ import com.zenrinix.store.base.BaseMvpActivity;
 import com.zenrinix.store.bean.CommodityBean;
 import com.zenrinix.store.bean.HomeBean;
 import com.zenrinix.store.bean.RootBean;
+import com.zenrinix.store.net.ApiConfig;
 import com.zenrinix.store.net.RootModel;
 import com.zenrinix.store.utils.Common;
 import com.zenrinix.store.widget.NetworkErrorWidget;
@@ -92,18 +93,18 @@ public class SearchResultActivity extends BaseMvpActivity<RootModel> {
         });
 
         showLoading();
-        mPresenter.getData(6, page, mKeyword, mSearchType);
+        mPresenter.getData(ApiConfig.SEARCH, page, mKeyword, mSearchType);
     }
 
     @Override
     protected void refresh() {
         page = 1;
-        mPresenter.getData(6, page, mKeyword, mSearchType);
+        mPresenter.getData(ApiConfig.SEARCH, page, mKeyword, mSearchType);
     }
 
     @Override
     protected void loadMore() {
-        mPresenter.getData(6, page, mKeyword, mSearchType);
+        mPresenter.getData(ApiConfig.SEARCH, page, mKeyword, mSearchType);
     }
 
     @OnClick({R.id.img_back})
@@ -120,7 +121,7 @@ public class SearchResultActivity extends BaseMvpActivity<RootModel> {
         hideLoading();
         mRefreshlayout.finishRefresh();
         mRefreshlayout.finishLoadMore();
-        if (requestCode == 6) {
+        if (requestCode == ApiConfig.SEARCH) {
             if (page == 1) {
                 errorLayout.setVisibility(View.VISIBLE);
             } else if (e instanceof IOException) {
@@ -138,7 +139,7 @@ public class SearchResultActivity extends BaseMvpActivity<RootModel> {
         hideLoading();
         mRefreshlayout.finishRefresh();
         mRefreshlayout.finishLoadMore();
-        if (requestCode == 6) {
+        if (requestCode == ApiConfig.SEARCH) {
             RootBean rootBean = (RootBean) result[0];
             HomeBean homeBean = (HomeBean) rootBean.getData();
             if (TextUtils.equals("-1", rootBean.getStatus())) {

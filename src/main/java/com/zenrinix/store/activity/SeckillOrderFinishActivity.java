@@ -29,6 +29,7 @@ import com.zenrinix.store.bean.ConfirmOrderBean;
 import com.zenrinix.store.bean.PaymentInfBean;
 import com.zenrinix.store.bean.RootBean;
 import com.zenrinix.store.bean.SeckillCommodityBean;
+import com.zenrinix.store.net.ApiConfig;
 import com.zenrinix.store.net.RootModel;
 import com.zenrinix.store.utils.Common;
 import com.zenrinix.store.utils.ImageLoader;
@@ -155,7 +156,7 @@ public class SeckillOrderFinishActivity extends BaseMvpActivity<RootModel> {
         mSeckillPeriods = intent.getStringExtra("SECKILL_PERIODS");
         // The same request 32 is reissued after an error-page refresh and after returning from the
         // address editor.
-        mPresenter.getData(32, mSeckillId, mType);
+        mPresenter.getData(ApiConfig.SECKILL_CONFIRM_ORDER, mSeckillId, mType);
         mPushToPurchasWidget.setOnClickAffirm(new RushToPurchasWidget.onClickAffirm() {
             @Override
             public void onClick(int status, CountDownTimer countDownTimer, String seckilllog_id) {
@@ -163,14 +164,14 @@ public class SeckillOrderFinishActivity extends BaseMvpActivity<RootModel> {
                 // cancelled on destroy.
                 mTimer = countDownTimer;
                 if (status == 1) {
-                    mPresenter.getData(34, mSeckillId, mType, mAddress_info.getAddress_id(), mSeckillPeriods, seckilllog_id);
+                    mPresenter.getData(ApiConfig.SECKILL_COMMODITY_PAY, mSeckillId, mType, mAddress_info.getAddress_id(), mSeckillPeriods, seckilllog_id);
                 } else if (status == 1001) {
                     // 无需处理
                 } else if (status == 1002 || status == 1003) {
                     // For 1002 or 1003 the widget is switched to 1004 and request 33 is resent;
                     // its response calls setData again with the new status.
                     mPushToPurchasWidget.setData(SeckillOrderFinishActivity.this, 1004, mSeckillgoods_info, mSeckill_info, mTimer);
-                    mPresenter.getData(33, mSeckillId, mType, mAddress_info.getAddress_id(), mSeckillPeriods);
+                    mPresenter.getData(ApiConfig.SECKILL_COMMODITY_RUSH, mSeckillId, mType, mAddress_info.getAddress_id(), mSeckillPeriods);
                 }
             }
         });
@@ -193,7 +194,7 @@ public class SeckillOrderFinishActivity extends BaseMvpActivity<RootModel> {
                             }).setNegativeButton("放弃", new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
-                            mPresenter.getData(35, seckilllog_id, order_id);
+                            mPresenter.getData(ApiConfig.SECKILL_RELEASE_STORAGE, seckilllog_id, order_id);
                             Intent intent = new Intent();
                             setResult(RESULT_OK, intent);
                             finish();
@@ -210,7 +211,7 @@ public class SeckillOrderFinishActivity extends BaseMvpActivity<RootModel> {
                 mTimer = countDownTimer;
                 // On timeout the order is released with request 35 and the timeout overlay is
                 // shown, but the page stays open.
-                mPresenter.getData(35, seckilllog_id, order_id);
+                mPresenter.getData(ApiConfig.SECKILL_RELEASE_STORAGE, seckilllog_id, order_id);
                 mRlOrderTimeout.setVisibility(View.VISIBLE);
             }
         });
@@ -223,7 +224,7 @@ public class SeckillOrderFinishActivity extends BaseMvpActivity<RootModel> {
                 // The error view is hidden before retrying; onError for 32 shows it again if the
                 // retry fails.
                 errorLayout.setVisibility(View.GONE);
-                mPresenter.getData(32, mSeckillId, mType);
+                mPresenter.getData(ApiConfig.SECKILL_CONFIRM_ORDER, mSeckillId, mType);
             }
         });
     }
@@ -242,7 +243,7 @@ public class SeckillOrderFinishActivity extends BaseMvpActivity<RootModel> {
                 // Without an address request 33 is never sent, whatever the button background
                 // shows.
                 if (mAddress_info != null) {
-                    mPresenter.getData(33, mSeckillId, mType, mAddress_info.getAddress_id(), mSeckillPeriods);
+                    mPresenter.getData(ApiConfig.SECKILL_COMMODITY_RUSH, mSeckillId, mType, mAddress_info.getAddress_id(), mSeckillPeriods);
                 } else {
                     Common.showToast(activityContext, "填写地址后再进行抢购");
                 }
@@ -277,7 +278,7 @@ public class SeckillOrderFinishActivity extends BaseMvpActivity<RootModel> {
             // 编辑地址的回调
             case EDIT_ADDRESS_REQUEST_CODE:
                 // 重新请求网络
-                mPresenter.getData(32, mSeckillId, mType);
+                mPresenter.getData(ApiConfig.SECKILL_CONFIRM_ORDER, mSeckillId, mType);
                 break;
             // 切换地址的回调
             case CHANGE_ADDRESS_REQUEST_CODE:
@@ -317,7 +318,7 @@ public class SeckillOrderFinishActivity extends BaseMvpActivity<RootModel> {
                         // The widget is hidden and the order released with request 35 before the
                         // page closes.
                         mPushToPurchasWidget.setVisibility(View.GONE);
-                        mPresenter.getData(35, mSeckill_info.getSeckilllog_id(), mSeckill_info.getOrder_id());
+                        mPresenter.getData(ApiConfig.SECKILL_RELEASE_STORAGE, mSeckill_info.getSeckilllog_id(), mSeckill_info.getOrder_id());
                         Intent intent = new Intent();
                         setResult(RESULT_OK, intent);
                         finish();
@@ -337,7 +338,7 @@ public class SeckillOrderFinishActivity extends BaseMvpActivity<RootModel> {
         mStatus = rootBean.getStatus();
         switch (requestCode) {
             // 确认下单数据
-            case 32:
+            case ApiConfig.SECKILL_CONFIRM_ORDER:
                 final ConfirmOrderBean confirmOrderBean = (ConfirmOrderBean) rootBean.getData();
                 // A status of "-1" shows the server message and closes the page with RESULT_OK.
                 if (TextUtils.equals("-1", rootBean.getStatus())) {
@@ -384,7 +385,7 @@ public class SeckillOrderFinishActivity extends BaseMvpActivity<RootModel> {
                 mTvOriginalPrice.setText(mSeckillgoods_info.getGoods_price_desc() + "￥" + mSeckillgoods_info.getGoods_price());
                 break;
             // 抢购
-            case 33:
+            case ApiConfig.SECKILL_COMMODITY_RUSH:
                 final SeckillCommodityBean seckillCommodityBean = (SeckillCommodityBean) rootBean.getData();
                 if (TextUtils.equals("-1", rootBean.getStatus())) {
                     Common.showToast(activityContext, seckillCommodityBean.getMessage());
@@ -400,7 +401,7 @@ public class SeckillOrderFinishActivity extends BaseMvpActivity<RootModel> {
                 mPushToPurchasWidget.setData(this, Integer.parseInt(rootBean.getStatus()), mSeckillgoods_info, mSeckill_info, mTimer);
                 break;
             // 支付
-            case 34:
+            case ApiConfig.SECKILL_COMMODITY_PAY:
                 final PaymentInfBean paymentInfBean = (PaymentInfBean) rootBean.getData();
                 // "1001" is checked before "-1"; both keep the page open and skip the payment
                 // screen.
@@ -418,7 +419,7 @@ public class SeckillOrderFinishActivity extends BaseMvpActivity<RootModel> {
                 startActivity(intentPay);
                 break;
             // Response 8 only stops the countdown; a later setData then receives a null timer.
-            case 8:
+            case ApiConfig.ADD_ADDRESS:
                 if (mTimer != null) {
                     mTimer.cancel();
                     mTimer = null;
@@ -431,12 +432,12 @@ public class SeckillOrderFinishActivity extends BaseMvpActivity<RootModel> {
     public void onError(int requestCode, Throwable t) {
         // Failures of request 35 and any other code are not reported.
         switch (requestCode) {
-            case 32:
+            case ApiConfig.SECKILL_CONFIRM_ORDER:
                 // 显示网络错误的界面
                 errorLayout.setVisibility(View.VISIBLE);
                 break;
-            case 33:
-            case 34:
+            case ApiConfig.SECKILL_COMMODITY_RUSH:
+            case ApiConfig.SECKILL_COMMODITY_PAY:
                 if (t instanceof IOException) {
                     Common.showToast(activityContext, getString(R.string.IOExceptionPoint));
                 } else {

@@ -18,6 +18,7 @@ import com.zenrinix.store.bean.HomeBean;
 import com.zenrinix.store.bean.LoginBean;
 import com.zenrinix.store.bean.RootBean;
 import com.zenrinix.store.bean.VersionInfoBean;
+import com.zenrinix.store.net.ApiConfig;
 import com.zenrinix.store.net.NetConfig;
 import com.zenrinix.store.net.RootModel;
 import com.zenrinix.store.utils.Common;
@@ -130,7 +131,7 @@ public class SettingActivity extends BaseMvpActivity<RootModel> {
                 break;
             case R.id.ll_version_control:
                 showLoading();
-                mPresenter.getData(38);
+                mPresenter.getData(ApiConfig.VERSION_DETECTION);
                 break;
             case R.id.ll_cancel_account:
                 Common.builder(this)
@@ -146,7 +147,7 @@ public class SettingActivity extends BaseMvpActivity<RootModel> {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
                                 showLoading();
-                                mPresenter.getData(37);
+                                mPresenter.getData(ApiConfig.WRITE_OFF);
                             }
                         })
                         .show();
@@ -164,7 +165,7 @@ public class SettingActivity extends BaseMvpActivity<RootModel> {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
                                 showLoading();
-                                mPresenter.getData(2);
+                                mPresenter.getData(ApiConfig.LOGIN_OUT);
                             }
                         })
                         .show();
@@ -189,7 +190,7 @@ public class SettingActivity extends BaseMvpActivity<RootModel> {
         hideLoading();
         RootBean rootBean = (RootBean) result[0];
         switch (requestCode) {
-            case 2: {
+            case ApiConfig.LOGIN_OUT: {
                 // The local session ends whatever the server says; a stale token answers -1.
                 LoginBean loginBean = (LoginBean) rootBean.getData();
                 if (loginBean != null && !TextUtils.isEmpty(loginBean.getMessage())) {
@@ -198,7 +199,7 @@ public class SettingActivity extends BaseMvpActivity<RootModel> {
                 loginOut();
                 break;
             }
-            case 37: {
+            case ApiConfig.WRITE_OFF: {
                 HomeBean homeBean = (HomeBean) rootBean.getData();
                 if (homeBean != null && !TextUtils.isEmpty(homeBean.getMessage())) {
                     Common.showToast(activityContext, homeBean.getMessage());
@@ -209,7 +210,7 @@ public class SettingActivity extends BaseMvpActivity<RootModel> {
                 }
                 break;
             }
-            case 38: {
+            case ApiConfig.VERSION_DETECTION: {
                 HomeBean homeBean = (HomeBean) rootBean.getData();
                 VersionInfoBean versionInfo = homeBean == null ? null : homeBean.getVersion_info();
                 if (TextUtils.equals("-1", rootBean.getStatus()) || versionInfo == null) {

@@ -43,6 +43,7 @@ import com.zenrinix.store.bean.RootBean;
 import com.zenrinix.store.bean.SeckillBean;
 import com.zenrinix.store.bean.SeckillCommodityBean;
 import com.zenrinix.store.bean.ShareBean;
+import com.zenrinix.store.net.ApiConfig;
 import com.zenrinix.store.net.NetConfig;
 import com.zenrinix.store.net.RootModel;
 import com.zenrinix.store.sdk.AdHelper;
@@ -196,7 +197,7 @@ public class SurprisedSeckillActivity extends BaseMvpActivity<RootModel> {
         if (mList != null && mList.size() > 0) {
             setData();
         } else {
-            mPresenter.getData(28);
+            mPresenter.getData(ApiConfig.PROGRAM_BASED);
         }
 
         errorLayout.setOnRefreshClick(new NetworkErrorWidget.onRefreshClick() {
@@ -206,7 +207,7 @@ public class SurprisedSeckillActivity extends BaseMvpActivity<RootModel> {
                 errorLayout.setVisibility(View.GONE);
                 // Retry reloads the currently selected date. mDate stays null if no tab was ever
                 // selected.
-                mPresenter.getData(30, mDate, 2);
+                mPresenter.getData(ApiConfig.SECKILL_ACTIVITY_LIST, mDate, 2);
             }
         });
 
@@ -251,7 +252,7 @@ public class SurprisedSeckillActivity extends BaseMvpActivity<RootModel> {
                 activityContext.showLoading();
                 // This reads the commodity loaded by request 30, so sharing needs at least one
                 // successful load with a non-empty goods list.
-                mPresenter.getData(59, 2, mSeckillCommodityBean.getId());
+                mPresenter.getData(ApiConfig.SHARE_LINK, 2, mSeckillCommodityBean.getId());
             }
         });
 
@@ -349,7 +350,7 @@ public class SurprisedSeckillActivity extends BaseMvpActivity<RootModel> {
                 tv_tab_control.setTextColor(getResources().getColor(R.color.text_white));
                 img_tab_control.setVisibility(View.VISIBLE);
                 mDate = mList.get(i).getDate();
-                mPresenter.getData(30, mDate, 2);
+                mPresenter.getData(ApiConfig.SECKILL_ACTIVITY_LIST, mDate, 2);
                 activityContext.showLoading();
                 horizontalScrollviewScrollTo(i);
                 startAnimation(tv_tab_control);
@@ -397,7 +398,7 @@ public class SurprisedSeckillActivity extends BaseMvpActivity<RootModel> {
     @Override
     protected void refresh() {
         // Pull-to-refresh reloads only the selected date, not the date list.
-        mPresenter.getData(30, mDate, 2);
+        mPresenter.getData(ApiConfig.SECKILL_ACTIVITY_LIST, mDate, 2);
     }
 
     @Override
@@ -407,19 +408,19 @@ public class SurprisedSeckillActivity extends BaseMvpActivity<RootModel> {
         // and 31 toast a network message for IOException and a generic one otherwise. Other codes
         // only hide loading.
         switch (requestCode) {
-            case 30:
+            case ApiConfig.SECKILL_ACTIVITY_LIST:
                 activityContext.hideLoading();
                 mRefreshlayout.finishRefresh();
                 errorLayout.setVisibility(View.VISIBLE);
                 break;
-            case 59:
+            case ApiConfig.SHARE_LINK:
                 if (e instanceof IOException) {
                     Common.showToast(activityContext, getString(R.string.IOExceptionPoint));
                 } else {
                     Common.showToast(activityContext, getString(R.string.OtherException));
                 }
                 break;
-            case 31:
+            case ApiConfig.APPOINT_SECKILL:
                 if (e instanceof IOException) {
                     Common.showToast(activityContext, getString(R.string.IOExceptionPoint));
                 } else {
@@ -438,7 +439,7 @@ public class SurprisedSeckillActivity extends BaseMvpActivity<RootModel> {
         mRefreshlayout.finishRefresh();
         switch (requestCode) {
             // 中奖信息
-            case 57:
+            case ApiConfig.SECIKLL_USER_SHOW:
                 // On status "-1" the winners block is left as it was.
                 if (!TextUtils.equals("-1", result.getStatus())) {
                     SeckillBean seckillBean = (SeckillBean) result.getData();
@@ -453,13 +454,13 @@ public class SurprisedSeckillActivity extends BaseMvpActivity<RootModel> {
                 }
                 break;
             // 获取日期列表
-            case 28:
+            case ApiConfig.PROGRAM_BASED:
                 ConfigListBean configListBean = (ConfigListBean) result.getData();
                 mList = configListBean.getYizhe_dates();
                 setData();
                 break;
             // 预约秒杀具体商品
-            case 31:
+            case ApiConfig.APPOINT_SECKILL:
                 // Status "-1" carries a server message to show. Any other status is taken as a
                 // successful booking.
                 if ("-1".equals(result.getStatus())) {
@@ -474,7 +475,7 @@ public class SurprisedSeckillActivity extends BaseMvpActivity<RootModel> {
                     mSubscribeSucceedWidget.setData(mSeckillgoods_list);
                 }
                 break;
-            case 30:
+            case ApiConfig.SECKILL_ACTIVITY_LIST:
                 SeckillBean bean = (SeckillBean) result.getData();
                 mSeckillgoods_list = bean.getSeckillgoods_list();
                 if (mSeckillgoods_list != null && mSeckillgoods_list.size() > 0) {// 有主题中的商品
@@ -498,7 +499,7 @@ public class SurprisedSeckillActivity extends BaseMvpActivity<RootModel> {
                         mTvSubscribe.setText("我要预约");
                         // Only states 0 and 3 have a countdown, so they fetch the current time
                         // with request 29.
-                        mPresenter.getData(29);
+                        mPresenter.getData(ApiConfig.GET_SYSTEM_TIME);
                     } else if (mSeckill_state == 1) {
                         mTvSubscribe.setText("抢购中");
                     } else if (mSeckill_state == 2) {
@@ -506,7 +507,7 @@ public class SurprisedSeckillActivity extends BaseMvpActivity<RootModel> {
                     } else if (mSeckill_state == 3) {
                         // 预约了
                         mTvSubscribe.setText("已预约");
-                        mPresenter.getData(29);
+                        mPresenter.getData(ApiConfig.GET_SYSTEM_TIME);
                     }
                     ArrayList<NativeAdBean> seckill_ads = mSeckillCommodityBean.getSeckill_ads();
                     // An empty or missing ad list leaves the previous recommendations and their
@@ -519,9 +520,9 @@ public class SurprisedSeckillActivity extends BaseMvpActivity<RootModel> {
                 // Polling is stopped before request 57 reloads the winners. Case 57 restarts it
                 // only when records exist.
                 mAutoPollRecycleView.stop();
-                mPresenter.getData(57);   // 获取中奖信息
+                mPresenter.getData(ApiConfig.SECIKLL_USER_SHOW);   // 获取中奖信息
                 break;
-            case 29:
+            case ApiConfig.GET_SYSTEM_TIME:
                 long time = 0;
                 if (TextUtils.equals("-1", result.getStatus())) {
                     Date date = new Date();
@@ -539,7 +540,7 @@ public class SurprisedSeckillActivity extends BaseMvpActivity<RootModel> {
                 // + " " + start_time.
                 setCountTime(time);
                 break;
-            case 59:
+            case ApiConfig.SHARE_LINK:
                 ShareBean dataBean;
                 CommonBean weChat = (CommonBean) result.getData();
                 // Status "-1" shows the server message and does not share.
@@ -603,7 +604,7 @@ public class SurprisedSeckillActivity extends BaseMvpActivity<RootModel> {
                             if (mSeckillgoods_list != null && mSeckillgoods_list.size() > 0) {
                                 // The booking is sent with the current commodity id and its
                                 // seckill date. The response is handled in case 31.
-                                mPresenter.getData(31, mSeckillgoods_list.get(0).getId(), 2, mSeckill_date);
+                                mPresenter.getData(ApiConfig.APPOINT_SECKILL, mSeckillgoods_list.get(0).getId(), 2, mSeckill_date);
                             }
                         } else if (mSeckill_state == 1 && mSeckillgoods_list != null && mSeckillgoods_list.size() > 0) {// 抢购中
                             // The order screen gets the first commodity's id and seckill date.
@@ -658,7 +659,7 @@ public class SurprisedSeckillActivity extends BaseMvpActivity<RootModel> {
                     tv_tab_control.setTextSize(18);
                     img_tab_control.setVisibility(View.VISIBLE);
                     mDate = mList.get(i).getDate();
-                    mPresenter.getData(30, mDate, 2);
+                    mPresenter.getData(ApiConfig.SECKILL_ACTIVITY_LIST, mDate, 2);
                     activityContext.showLoading();
                     horizontalScrollviewScrollTo(i);
                 } else {
@@ -674,7 +675,7 @@ public class SurprisedSeckillActivity extends BaseMvpActivity<RootModel> {
                     tv_tab_control.setTextSize(18);
                     img_tab_control.setVisibility(View.VISIBLE);
                     mDate = mList.get(i).getDate();
-                    mPresenter.getData(30, mDate, 2);
+                    mPresenter.getData(ApiConfig.SECKILL_ACTIVITY_LIST, mDate, 2);
                     activityContext.showLoading();
                     horizontalScrollviewScrollTo(i);
                 } else {
@@ -738,7 +739,7 @@ public class SurprisedSeckillActivity extends BaseMvpActivity<RootModel> {
         // 返回码与接收码相同
         if (requestCode == REQUEST_CODE1) {
             if (resultCode == Activity.RESULT_OK) {
-                mPresenter.getData(30, mDate, 2);
+                mPresenter.getData(ApiConfig.SECKILL_ACTIVITY_LIST, mDate, 2);
             }
         }
     }

@@ -45,6 +45,7 @@ import com.zenrinix.store.bean.RootBean;
 import com.zenrinix.store.bean.ShareBean;
 import com.zenrinix.store.bean.TaskBean;
 import com.zenrinix.store.bean.TaskWallBean;
+import com.zenrinix.store.net.ApiConfig;
 import com.zenrinix.store.net.NetConfig;
 import com.zenrinix.store.net.RootModel;
 import com.zenrinix.store.sdk.AdHelper;
@@ -162,14 +163,14 @@ public class TaskWallActivity extends BaseMvpActivity<RootModel> {
         mRefreshlayout.setEnableLoadMore(false);
         initRecycleView(mRefreshlayout);
         showLoading();
-        mPresenter.getData(69);
+        mPresenter.getData(ApiConfig.TASK_WALL);
         mMediaPlayer = new MediaPlayer();
 
         errorLayout.setOnRefreshClick(new NetworkErrorWidget.onRefreshClick() {
             @Override
             public void onClick() {
                 errorLayout.setVisibility(View.GONE);
-                mPresenter.getData(69);
+                mPresenter.getData(ApiConfig.TASK_WALL);
             }
         });
 
@@ -187,9 +188,9 @@ public class TaskWallActivity extends BaseMvpActivity<RootModel> {
             public void onClick(int id,int finish_type) {
                 // Finish types 3 and 2 send request 71. Every other type sends request 72.
                 if (finish_type==3||finish_type==2){
-                    mPresenter.getData(71,id);
+                    mPresenter.getData(ApiConfig.TASK_WALL_FINISH_TASK,id);
                 }else {
-                    mPresenter.getData(72,id);
+                    mPresenter.getData(ApiConfig.TASK_WALL_FINISH_TASK_DOUBLE,id);
                 }
 
             }
@@ -211,7 +212,7 @@ public class TaskWallActivity extends BaseMvpActivity<RootModel> {
                 activityContext.showLoading();
                 // The share link comes from request 59. The chosen target is stored first, so case
                 // 59 knows which WeChat scene to use.
-                mPresenter.getData(59, 4, 0);
+                mPresenter.getData(ApiConfig.SHARE_LINK, 4, 0);
             }
         });
 
@@ -324,7 +325,7 @@ public class TaskWallActivity extends BaseMvpActivity<RootModel> {
 
     @Override
     public void refresh() {
-        mPresenter.getData(69);
+        mPresenter.getData(ApiConfig.TASK_WALL);
     }
 
     @Override
@@ -334,12 +335,12 @@ public class TaskWallActivity extends BaseMvpActivity<RootModel> {
         // Only a failed request 69 shows the retry layout. Requests 70–72 show a toast, and others
         // only stop the loading and refresh indicators.
         switch (requestCode) {
-            case 69:
+            case ApiConfig.TASK_WALL:
                 errorLayout.setVisibility(View.VISIBLE);
                 break;
-            case 70:
-            case 71:
-            case 72:
+            case ApiConfig.TASK_WALL_SING_IN_PROD:
+            case ApiConfig.TASK_WALL_FINISH_TASK:
+            case ApiConfig.TASK_WALL_FINISH_TASK_DOUBLE:
                 if (e instanceof IOException){
                     Common.showToast(activityContext,getString(R.string.IOExceptionPoint));
                 }else {
@@ -360,7 +361,7 @@ public class TaskWallActivity extends BaseMvpActivity<RootModel> {
         CommonBean bean = (CommonBean) root.getData();
         switch (requestCode) {
             //获取数据
-            case 69: {
+            case ApiConfig.TASK_WALL: {
                  // Assigned before the status check, so mGoldIndex stays non-null for the click
                  // handlers even when the server reports -1.
                  mGoldIndex = bean.getGold_index();
@@ -469,7 +470,7 @@ public class TaskWallActivity extends BaseMvpActivity<RootModel> {
             }
 
             //通知开关
-            case 70: {
+            case ApiConfig.TASK_WALL_SING_IN_PROD: {
                 Common.showToast(activityContext, bean.getMessage());
                 if (TextUtils.equals("-1", root.getStatus())) {
                     return;
@@ -489,7 +490,7 @@ public class TaskWallActivity extends BaseMvpActivity<RootModel> {
             }
 
             //点击完成任务
-            case 71: {
+            case ApiConfig.TASK_WALL_FINISH_TASK: {
                 if (TextUtils.equals("-1", root.getStatus())) {
                     Common.showToast(activityContext, bean.getMessage());
                     return;
@@ -510,7 +511,7 @@ public class TaskWallActivity extends BaseMvpActivity<RootModel> {
 
                 //完成任务刷新积分与任务
                 isTask = false;
-                mPresenter.getData(69);
+                mPresenter.getData(ApiConfig.TASK_WALL);
 
                 // mPopType is set by finishTask, onActivityResult or the sign-in before request 71 is sent.
                 // Value 2 means the refresh happens without an overlay.
@@ -525,14 +526,14 @@ public class TaskWallActivity extends BaseMvpActivity<RootModel> {
             }
 
             //完成广告任务展示日志
-            case 72: {
+            case ApiConfig.TASK_WALL_FINISH_TASK_DOUBLE: {
                 Common.showToast(activityContext, bean.getMessage());
                 if (TextUtils.equals("-1", root.getStatus())) {
                     return;
                 }
 
                 //完成任务刷新积分与任务
-                mPresenter.getData(69);
+                mPresenter.getData(ApiConfig.TASK_WALL);
 
                 //领取奖励浮层
                 mTaskFinish.setVisibility(View.VISIBLE);
@@ -545,7 +546,7 @@ public class TaskWallActivity extends BaseMvpActivity<RootModel> {
             }
 
             //订阅任务
-            case 73: {
+            case ApiConfig.TASK_WALL_TASK_TIMESTAMP: {
                 if (TextUtils.equals("-1", root.getStatus())) {
                     return;
                 }
@@ -561,7 +562,7 @@ public class TaskWallActivity extends BaseMvpActivity<RootModel> {
             }
 
             //分享
-            case 59: {
+            case ApiConfig.SHARE_LINK: {
                 if (TextUtils.equals("-1", root.getStatus())) {
                     Common.showToast(activityContext, bean.getMessage());
                     return;
@@ -860,7 +861,7 @@ public class TaskWallActivity extends BaseMvpActivity<RootModel> {
 
           case R.id.img_message:
               showLoading();
-              mPresenter.getData(70,mGoldIndex.getSignIn_notification());
+              mPresenter.getData(ApiConfig.TASK_WALL_SING_IN_PROD,mGoldIndex.getSignIn_notification());
                 break;
             case R.id.tv_gold_detail:
                 //跳转web
@@ -889,7 +890,7 @@ public class TaskWallActivity extends BaseMvpActivity<RootModel> {
                                     public void onFinishTask() {
                                         //完成广告任务
                                         activityContext.hideLoading();
-                                        mPresenter.getData(72,todayTaskBean.getId());
+                                        mPresenter.getData(ApiConfig.TASK_WALL_FINISH_TASK_DOUBLE,todayTaskBean.getId());
                                     }
                                 });
                     }else {
@@ -898,7 +899,7 @@ public class TaskWallActivity extends BaseMvpActivity<RootModel> {
 
                 }else if (todayTaskBean.getFinish_state()==0){
                     mPopType = 0;
-                    mPresenter.getData(71,todayTaskBean.getId());
+                    mPresenter.getData(ApiConfig.TASK_WALL_FINISH_TASK,todayTaskBean.getId());
                 }
 
 
@@ -936,9 +937,9 @@ public class TaskWallActivity extends BaseMvpActivity<RootModel> {
                 //订阅公众号 任意打开微店商品 任意打开附近店铺
                 int currentTimeMillis = (int) System.currentTimeMillis();
                 if (mTaskBean.getSub_type()==5){
-                    mPresenter.getData(73,4,currentTimeMillis);
+                    mPresenter.getData(ApiConfig.TASK_WALL_TASK_TIMESTAMP,4,currentTimeMillis);
                 }else if (mTaskBean.getSub_type()==3){
-                    mPresenter.getData(73,3,currentTimeMillis);
+                    mPresenter.getData(ApiConfig.TASK_WALL_TASK_TIMESTAMP,3,currentTimeMillis);
                 }
 
 
@@ -951,7 +952,7 @@ public class TaskWallActivity extends BaseMvpActivity<RootModel> {
             if (taskBean.getSub_type() == 1) {
                 activityContext.showLoading();
                 mPopType = 0;
-                mPresenter.getData(71,mTaskBean.getId());
+                mPresenter.getData(ApiConfig.TASK_WALL_FINISH_TASK,mTaskBean.getId());
             } else if (taskBean.getSub_type() == 2) {
                 mPopType = 0;
                 //分享
@@ -968,21 +969,21 @@ public class TaskWallActivity extends BaseMvpActivity<RootModel> {
                                 // Pop type 1 is set only after the ad finishes, so the overlay
                                 // shown in case 71 matches the ad flow.
                                 mPopType = 1;
-                                mPresenter.getData(71,mTaskBean.getId());
+                                mPresenter.getData(ApiConfig.TASK_WALL_FINISH_TASK,mTaskBean.getId());
                             }
                         });
             } else if (taskBean.getSub_type() == 4) {
                 int currentTimeMillis = (int) System.currentTimeMillis();
-                mPresenter.getData(73,2,currentTimeMillis);
+                mPresenter.getData(ApiConfig.TASK_WALL_TASK_TIMESTAMP,2,currentTimeMillis);
             } else if (taskBean.getSub_type()==9){
                 mPopType = 0;
-                mPresenter.getData(71,mTaskBean.getId());
+                mPresenter.getData(ApiConfig.TASK_WALL_FINISH_TASK,mTaskBean.getId());
             } else {
                 if (taskBean.getSub_type() == 5 || taskBean.getSub_type() == 7 || taskBean.getSub_type() == 8) {
                     // Pop type 2 makes case 71 return before showing the reward overlay, because
                     // the user is leaving for the store page.
                     mPopType = 2;
-                    mPresenter.getData(71,mTaskBean.getId());
+                    mPresenter.getData(ApiConfig.TASK_WALL_FINISH_TASK,mTaskBean.getId());
                 }
                 TripartiteStoreHelper.getTripartiteStoreHelper().openStop(activityContext, taskBean.getSource(), taskBean.getUrl());
             }
@@ -1000,7 +1001,7 @@ public class TaskWallActivity extends BaseMvpActivity<RootModel> {
                 //已开启
                 if (mTaskBean != null) {
                     mPopType = 2;
-                    mPresenter.getData(71,mTaskBean.getId());
+                    mPresenter.getData(ApiConfig.TASK_WALL_FINISH_TASK,mTaskBean.getId());
                 }
             }
 
@@ -1068,7 +1069,7 @@ public class TaskWallActivity extends BaseMvpActivity<RootModel> {
                         // Only a share started from the task list (recurring sub-type 2) counts as
                         // task completion. Other shares on this screen submit nothing.
                         if (isTask){
-                            mPresenter.getData(71,mTaskBean.getId());
+                            mPresenter.getData(ApiConfig.TASK_WALL_FINISH_TASK,mTaskBean.getId());
                         }
                     }
 

@@ -29,6 +29,7 @@ import com.zenrinix.store.bean.RootBean;
 import com.zenrinix.store.bean.SeckillBean;
 import com.zenrinix.store.bean.SeckillCommodityBean;
 import com.zenrinix.store.bean.ShareBean;
+import com.zenrinix.store.net.ApiConfig;
 import com.zenrinix.store.net.NetConfig;
 import com.zenrinix.store.net.RootModel;
 import com.zenrinix.store.sdk.WeChatHelper;
@@ -171,7 +172,7 @@ public class UnderbuylActivity extends BaseMvpActivity<RootModel> {
 
         showLoading();
         //秒杀商品列表
-        mPresenter.getData(30, mStartTime, 3);
+        mPresenter.getData(ApiConfig.SECKILL_ACTIVITY_LIST, mStartTime, 3);
 
         mMemberOnlyWidget.setDredgeMember(new MembersOnlyWidget.onDredgeMemberClick() {
             @Override
@@ -204,7 +205,7 @@ public class UnderbuylActivity extends BaseMvpActivity<RootModel> {
                 //重新请求数据
                 activityContext.showLoading();
                 errorLayout.setVisibility(View.GONE);
-                mPresenter.getData(30, mStartTime, 3);
+                mPresenter.getData(ApiConfig.SECKILL_ACTIVITY_LIST, mStartTime, 3);
             }
         });
         mRuleWidget.setData(1);
@@ -229,7 +230,7 @@ public class UnderbuylActivity extends BaseMvpActivity<RootModel> {
                 showLoading();
                 // mSeckillCommodityBean is set only by a list response with at least one item.
                 // shareType is kept so the 59 response knows which share target was tapped.
-                mPresenter.getData(59, 3, mSeckillCommodityBean.getId());
+                mPresenter.getData(ApiConfig.SHARE_LINK, 3, mSeckillCommodityBean.getId());
             }
         });
 
@@ -237,7 +238,7 @@ public class UnderbuylActivity extends BaseMvpActivity<RootModel> {
 
     @Override
     protected void refresh() {
-        mPresenter.getData(30, mStartTime, 3);
+        mPresenter.getData(ApiConfig.SECKILL_ACTIVITY_LIST, mStartTime, 3);
     }
 
     @Override
@@ -246,12 +247,12 @@ public class UnderbuylActivity extends BaseMvpActivity<RootModel> {
         hideLoading();
         mRefreshlayout.finishRefresh();
         switch (what) {
-            case 30:
+            case ApiConfig.SECKILL_ACTIVITY_LIST:
                 // Only a failed list load shows the error layout; its retry button sends the same
                 // list request again.
                 errorLayout.setVisibility(View.VISIBLE);
                 break;
-            case 59:
+            case ApiConfig.SHARE_LINK:
                 if (e instanceof IOException) {
                     Common.showToast(activityContext, getString(R.string.IOExceptionPoint));
                 } else {
@@ -268,7 +269,7 @@ public class UnderbuylActivity extends BaseMvpActivity<RootModel> {
         mRefreshlayout.finishRefresh();
 
         switch (what) {
-            case 30:
+            case ApiConfig.SECKILL_ACTIVITY_LIST:
                 SeckillBean seckillBean = (SeckillBean) rootBean.getData();
 
                 mSeckillgoods_list = seckillBean.getSeckillgoods_list();
@@ -299,14 +300,14 @@ public class UnderbuylActivity extends BaseMvpActivity<RootModel> {
                         mTvSubscribe.setText("我要预约");
                         // The countdown is requested only in states 0 and 3, before the sale has
                         // opened.
-                        mPresenter.getData(29);
+                        mPresenter.getData(ApiConfig.GET_SYSTEM_TIME);
                     } else if (mSeckill_state == 1) {//抢购中
                         mTvSubscribe.setText("抢购中");
                     } else if (mSeckill_state == 2) {//已抢光
                         mTvSubscribe.setText("已抢光");
                     } else if (mSeckill_state == 3) {//已预约
                         mTvSubscribe.setText("已预约");
-                        mPresenter.getData(29);
+                        mPresenter.getData(ApiConfig.GET_SYSTEM_TIME);
                     }
 
                 }
@@ -314,9 +315,9 @@ public class UnderbuylActivity extends BaseMvpActivity<RootModel> {
                 // from position 0 only when records exist.
                 mAutoPollRecycleView.stop();
                 //获取中奖信息
-                mPresenter.getData(57);
+                mPresenter.getData(ApiConfig.SECIKLL_USER_SHOW);
                 break;
-            case 29://开售倒计时
+            case ApiConfig.GET_SYSTEM_TIME://开售倒计时
                 // A "-1" status falls back to the device clock, formatted to the same "yyyy-MM-dd
                 // HH:mm:ss" pattern as the start string built from seckill_date and start_time;
                 // otherwise the time from the response is used. The difference is passed to
@@ -327,7 +328,7 @@ public class UnderbuylActivity extends BaseMvpActivity<RootModel> {
                         Common.afterSubtractBefore(((ConfigListBean) rootBean.getData()).getTime(),
                                 mSeckillCommodityBean.getSeckill_date() + " " + mSeckillCommodityBean.getStart_time()));
                 break;
-            case 31:
+            case ApiConfig.APPOINT_SECKILL:
                 // On a "-1" status the data is read as a HomeBean carrying the message, and the
                 // button text is left unchanged.
                 if ("-1".equals(rootBean.getStatus())) {
@@ -339,7 +340,7 @@ public class UnderbuylActivity extends BaseMvpActivity<RootModel> {
                 mSubscribeSucceedWidget.setVisibility(View.VISIBLE);
                 mSubscribeSucceedWidget.setData(mSeckillgoods_list);
                 break;
-            case 57://得到中奖信息
+            case ApiConfig.SECIKLL_USER_SHOW://得到中奖信息
                 // A failed record request leaves the record area as it was.
                 if (TextUtils.equals("-1", rootBean.getStatus())) return;
                 ArrayList<SeckillBean.SeckillRecordBean> seckill_record = ((SeckillBean) rootBean.getData()).getSeckill_record();
@@ -351,7 +352,7 @@ public class UnderbuylActivity extends BaseMvpActivity<RootModel> {
                     mLlSeckillRecordControl.setVisibility(View.GONE);
                 }
                 break;
-            case 59:
+            case ApiConfig.SHARE_LINK:
                 CommonBean commonBean = (CommonBean) rootBean.getData();
                 if (TextUtils.equals("-1", rootBean.getStatus())) {
                     Common.showToast(activityContext, commonBean.getMessage());
@@ -427,7 +428,7 @@ public class UnderbuylActivity extends BaseMvpActivity<RootModel> {
                 if (mSeckill_state == 0) {//我要预约
                     if (mSeckillgoods_list != null && mSeckillgoods_list.size() > 0) {
                         //我要预约
-                        mPresenter.getData(31, mSeckillgoods_list.get(0).getId(), 3, mStartTime);
+                        mPresenter.getData(ApiConfig.APPOINT_SECKILL, mSeckillgoods_list.get(0).getId(), 3, mStartTime);
                     }
                 } else if (mSeckill_state == 1) {//抢购中
                     if (mSeckillgoods_list == null || mSeckillgoods_list.size() == 0) return;
@@ -455,7 +456,7 @@ public class UnderbuylActivity extends BaseMvpActivity<RootModel> {
         super.onActivityResult(requestCode, resultCode, data);
         //下单结果
         if (requestCode == REQUEST_CODE && resultCode == Activity.RESULT_OK) {
-            mPresenter.getData(30, mStartTime, 3);
+            mPresenter.getData(ApiConfig.SECKILL_ACTIVITY_LIST, mStartTime, 3);
         }
     }
 

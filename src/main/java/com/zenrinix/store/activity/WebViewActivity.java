@@ -16,6 +16,7 @@ import com.zenrinix.store.R;
 import com.zenrinix.store.base.BaseMvpActivity;
 import com.zenrinix.store.bean.CommonBean;
 import com.zenrinix.store.bean.RootBean;
+import com.zenrinix.store.net.ApiConfig;
 import com.zenrinix.store.net.RootModel;
 import com.zenrinix.store.sdk.TripartiteStoreHelper;
 import com.zenrinix.store.utils.Common;
@@ -94,7 +95,7 @@ public class WebViewActivity extends BaseMvpActivity<RootModel> {
   @Override
   public void onResponse(int what, Object[] response) {
     RootBean object = (RootBean) response[0];
-    if (what == 71) {
+    if (what == ApiConfig.TASK_WALL_FINISH_TASK) {
       CommonBean data = (CommonBean) object.getData();
       Common.showToast(activityContext, data.getMessage());
       if (TextUtils.equals("-1", object.getStatus())) {
@@ -187,7 +188,7 @@ public class WebViewActivity extends BaseMvpActivity<RootModel> {
         @Override
         public void run() {
           if (!TextUtils.isEmpty(mTag)) {
-            mPresenter.getData(71, Integer.parseInt(mTag));
+            mPresenter.getData(ApiConfig.TASK_WALL_FINISH_TASK, Integer.parseInt(mTag));
           }
         }
       });

@@ -27,6 +27,7 @@ import com.zenrinix.store.bean.PaymentInfBean;
 import com.zenrinix.store.bean.RootBean;
 import com.zenrinix.store.bean.ShareBean;
 import com.zenrinix.store.bean.WeChatPaySignBean;
+import com.zenrinix.store.net.ApiConfig;
 import com.zenrinix.store.net.NetConfig;
 import com.zenrinix.store.net.RootModel;
 import com.zenrinix.store.sdk.AdHelper;
@@ -189,7 +190,7 @@ public class WebViewMethodActivity extends BaseMvpActivity<RootModel> {
             public void onClick() {
                 mBackDredgeMemberWidget.setVisibility(View.GONE);
                 mDredgeMemberPayWidget.setVisibility(View.VISIBLE);
-                mPresenter.getData(39, "1");
+                mPresenter.getData(ApiConfig.DREDGE_MEMBER, "1");
             }
         });
         mDredgeMemberPayWidget.setClickClose(new DredgeMemberPayWidget.onClickClose() {
@@ -203,7 +204,7 @@ public class WebViewMethodActivity extends BaseMvpActivity<RootModel> {
             public void onClick(String channelId, String channelName, String price) {
                 mPayChannelName = channelName;
                 if (!TextUtils.isEmpty(channelId) && !TextUtils.isEmpty(price)) {
-                    mPresenter.getData(16, price, channelId, "");
+                    mPresenter.getData(ApiConfig.SUBMIT_ORDER_ALIPAY, price, channelId, "");
                 }
             }
         });
@@ -218,7 +219,7 @@ public class WebViewMethodActivity extends BaseMvpActivity<RootModel> {
 
     @Override
     public void onError(int method, Throwable e) {
-        if (method == 16 || method == 39) {
+        if (method == ApiConfig.SUBMIT_ORDER_ALIPAY || method == ApiConfig.DREDGE_MEMBER) {
             if (e instanceof IOException) {
                 Common.showToast(activityContext, getString(R.string.IOExceptionPoint));
             } else {
@@ -229,7 +230,7 @@ public class WebViewMethodActivity extends BaseMvpActivity<RootModel> {
 
     @Override
     public void onResponse(int method, Object[] objects) {
-        if (method == 16) {
+        if (method == ApiConfig.SUBMIT_ORDER_ALIPAY) {
             RootBean<PayBean> rootBean = (RootBean<PayBean>) objects[0];
             PayBean payBean = rootBean.getData();
             if (TextUtils.equals("-1", rootBean.getStatus())) {
@@ -245,7 +246,7 @@ public class WebViewMethodActivity extends BaseMvpActivity<RootModel> {
             } else {
                 Common.showToast(activityContext, "暂未开通该支付方式，可升级到最新版本试试");
             }
-        } else if (method == 39) {
+        } else if (method == ApiConfig.DREDGE_MEMBER) {
             RootBean<PaymentInfBean> rootBean = (RootBean<PaymentInfBean>) objects[0];
             PaymentInfBean paymentInfBean = rootBean.getData();
             if (TextUtils.equals("-1", rootBean.getStatus())) {
@@ -456,7 +457,7 @@ public class WebViewMethodActivity extends BaseMvpActivity<RootModel> {
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    mPresenter.getData(39, "1");
+                    mPresenter.getData(ApiConfig.DREDGE_MEMBER, "1");
                 }
             });
         }

@@ -15,6 +15,7 @@ import com.zenrinix.store.R;
 import com.zenrinix.store.base.BaseMvpActivity;
 import com.zenrinix.store.bean.RootBean;
 import com.zenrinix.store.bean.WithdrawDepositBean;
+import com.zenrinix.store.net.ApiConfig;
 import com.zenrinix.store.net.RootModel;
 import com.zenrinix.store.utils.Common;
 
@@ -54,7 +55,7 @@ public class WithDrawDepositInfActivity extends BaseMvpActivity<RootModel> {
         WithdrawDepositBean.AccountInfBean accountInfBean = (WithdrawDepositBean.AccountInfBean)getIntent().getSerializableExtra("UPDATE_WITHDRAW_DEPOSIT_INF");
         if (accountInfBean != null){
             // load the bound account for editing
-            mPresenter.getData(24);
+            mPresenter.getData(ApiConfig.UPDATE_BIND_ALIPAY);
         }
         // Both watchers only restyle the next button. They never disable it, so the click handler
         // checks the fields again.
@@ -107,7 +108,7 @@ public class WithDrawDepositInfActivity extends BaseMvpActivity<RootModel> {
                     return;
                 }
                 // save the account number and name
-                mPresenter.getData(23, mEtNumber.getText().toString().trim(), mEtName.getText().toString().trim());
+                mPresenter.getData(ApiConfig.BIND_ALIPAY, mEtNumber.getText().toString().trim(), mEtName.getText().toString().trim());
 
                 break;
 
@@ -118,8 +119,8 @@ public class WithDrawDepositInfActivity extends BaseMvpActivity<RootModel> {
     public void onError(int api, Throwable ex) {
         // Only the save (23) and load (24) requests show a toast. Any other api code is ignored.
         switch (api) {
-            case 23:
-            case 24:
+            case ApiConfig.BIND_ALIPAY:
+            case ApiConfig.UPDATE_BIND_ALIPAY:
                 if (ex instanceof IOException) {
                     Common.showToast(activityContext, getString(R.string.IOExceptionPoint));
                 } else {
@@ -131,11 +132,11 @@ public class WithDrawDepositInfActivity extends BaseMvpActivity<RootModel> {
     @Override
     public void onResponse(int api, Object[] paramArr) {
         switch (api) {
-            case 23:
+            case ApiConfig.BIND_ALIPAY:
                 setResult(RESULT_OK,new Intent());
                 finish();
                 break;
-            case 24:
+            case ApiConfig.UPDATE_BIND_ALIPAY:
                 RootBean<WithdrawDepositBean.AccountInfBean> rootBean = (RootBean<WithdrawDepositBean.AccountInfBean>)paramArr[0];
                 WithdrawDepositBean.AccountInfBean accountInfBean = rootBean.getData();
                 // Calling setText fires the text watchers, so the button background follows the

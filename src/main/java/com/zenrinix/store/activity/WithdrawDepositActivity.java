@@ -18,6 +18,7 @@ import com.zenrinix.store.base.BaseMvpActivity;
 import com.zenrinix.store.bean.HomeBean;
 import com.zenrinix.store.bean.RootBean;
 import com.zenrinix.store.bean.WithdrawDepositBean;
+import com.zenrinix.store.net.ApiConfig;
 import com.zenrinix.store.net.RootModel;
 import com.zenrinix.store.utils.Common;
 import com.zenrinix.store.utils.StatusBarUtil;
@@ -98,7 +99,7 @@ public class WithdrawDepositActivity extends BaseMvpActivity<RootModel> {
         StatusBarUtil.StatusBarLightMode(this);
         mTvToolbarTitle.setText("提现");
         // load withdrawal info
-        mPresenter.getData(22);
+        mPresenter.getData(ApiConfig.WALLET_COLLECT);
         // Stays visible until response or error 22 hides it.
         showLoading();
         //弹窗确认回调
@@ -127,7 +128,7 @@ public class WithdrawDepositActivity extends BaseMvpActivity<RootModel> {
             public void onClick() {
                 showLoading();
                 errorLayout.setVisibility(View.GONE);
-                mPresenter.getData(22);
+                mPresenter.getData(ApiConfig.WALLET_COLLECT);
             }
         });
     }
@@ -180,7 +181,7 @@ public class WithdrawDepositActivity extends BaseMvpActivity<RootModel> {
                     return;
                 }
                 // submit the withdrawal
-                mPresenter.getData(25,getMoney);
+                mPresenter.getData(ApiConfig.WITHDRAW_DEPOSIT_ALIPAY,getMoney);
                 break;
 
         }
@@ -189,12 +190,12 @@ public class WithdrawDepositActivity extends BaseMvpActivity<RootModel> {
     @Override
     public void onError(int api, Throwable ex) {
         switch (api) {
-            case 22:
+            case ApiConfig.WALLET_COLLECT:
                 hideLoading();
                 // Only a failed load shows the error page. A failed submit shows a toast instead.
                 errorLayout.setVisibility(View.VISIBLE);
                 break;
-            case 25:
+            case ApiConfig.WITHDRAW_DEPOSIT_ALIPAY:
                 if (ex instanceof IOException) {
                     Common.showToast(activityContext, getString(R.string.IOExceptionPoint));
                 } else {
@@ -207,7 +208,7 @@ public class WithdrawDepositActivity extends BaseMvpActivity<RootModel> {
     @Override
     public void onResponse(int api, Object[] paramArr) {
         switch (api) {
-            case 22:
+            case ApiConfig.WALLET_COLLECT:
                 hideLoading();
                 RootBean<WithdrawDepositBean> rootBean = (RootBean<WithdrawDepositBean>) paramArr[0];
                 mWithdrawDepositBean = rootBean.getData();
@@ -233,7 +234,7 @@ public class WithdrawDepositActivity extends BaseMvpActivity<RootModel> {
                     mTv100.setText(mWithdrawDepositBean.getExtract_money_list().get(3) + "元");
                 }
                 break;
-            case 25:
+            case ApiConfig.WITHDRAW_DEPOSIT_ALIPAY:
                 // Response 25 data is read as a HomeBean for its message. The status goes to the
                 // widget, whose submit callback uses it to decide whether to close.
                 RootBean rootBean1 = (RootBean)paramArr[0];
@@ -287,7 +288,7 @@ public class WithdrawDepositActivity extends BaseMvpActivity<RootModel> {
         // Reloads after the bind or edit screen saved successfully, so the account row shows the
         // new details. A cancelled edit changes nothing.
         if (requestCode == REQUEST_CODE && resultCode == RESULT_OK){
-            mPresenter.getData(22);
+            mPresenter.getData(ApiConfig.WALLET_COLLECT);
         }
     }
 

@@ -51,6 +51,7 @@ import com.zenrinix.store.bean.RootBean;
 import com.zenrinix.store.bean.ShareBean;
 import com.zenrinix.store.bean.TaskBean;
 import com.zenrinix.store.bean.TaskWallBean;
+import com.zenrinix.store.net.ApiConfig;
 import com.zenrinix.store.net.NetConfig;
 import com.zenrinix.store.net.RootModel;
 import com.zenrinix.store.sdk.AdHelper;
@@ -280,8 +281,8 @@ public class HomeFragment extends BaseMvpFragment<RootModel> {
 
         activityContext.showLoading();
 
-        mPresenter.getData(65);
-        mPresenter.getData(68);
+        mPresenter.getData(ApiConfig.HOME_CONFIG);
+        mPresenter.getData(ApiConfig.TASK_WALL_BUBBLE);
 
         mRefreshlayout.setEnableLoadMore(false);
         initRecycleView(mRefreshlayout);
@@ -294,7 +295,7 @@ public class HomeFragment extends BaseMvpFragment<RootModel> {
             @Override
             public void onClick() {
                 errorLayout.setVisibility(View.GONE);
-                mPresenter.getData(65);
+                mPresenter.getData(ApiConfig.HOME_CONFIG);
             }
         });
 
@@ -334,7 +335,7 @@ public class HomeFragment extends BaseMvpFragment<RootModel> {
             public void onClick(int share) {
                 shareType = share;
                 activityContext.showLoading();
-                mPresenter.getData(59, 4, 0);
+                mPresenter.getData(ApiConfig.SHARE_LINK, 4, 0);
             }
         });
 
@@ -353,9 +354,9 @@ public class HomeFragment extends BaseMvpFragment<RootModel> {
                 // popup logic. Any other value uses request 72, whose response shows the finish
                 // popup again with sub_type 2.
                 if (consecutive == 3 || consecutive == 2) {
-                    mPresenter.getData(71, taskId);
+                    mPresenter.getData(ApiConfig.TASK_WALL_FINISH_TASK, taskId);
                 } else {
-                    mPresenter.getData(72, taskId);
+                    mPresenter.getData(ApiConfig.TASK_WALL_FINISH_TASK_DOUBLE, taskId);
                 }
             }
         });
@@ -419,7 +420,7 @@ public class HomeFragment extends BaseMvpFragment<RootModel> {
                     // The invite popup (request 60) is only requested when the float bar has a
                     // button.
                     if (homeFloatbarBean.getIs_button() == 1) {
-                        mPresenter.getData(60);
+                        mPresenter.getData(ApiConfig.INVITE_FAMILY);
                     }
                 }
             }
@@ -449,14 +450,14 @@ public class HomeFragment extends BaseMvpFragment<RootModel> {
     public void refresh() {
         // Pull-to-refresh reloads only the task wall (68), not the home config (65).
         activityContext.showLoading();
-        mPresenter.getData(68);
+        mPresenter.getData(ApiConfig.TASK_WALL_BUBBLE);
     }
 
     @Override
     public void onResume() {
         super.onResume();
         // The task wall is re-requested on every resume, so bubbles drop tasks finished elsewhere.
-        mPresenter.getData(68);
+        mPresenter.getData(ApiConfig.TASK_WALL_BUBBLE);
     }
 
     @Override
@@ -467,11 +468,11 @@ public class HomeFragment extends BaseMvpFragment<RootModel> {
         activityContext.hideLoading();
         mRefreshlayout.finishRefresh();
         switch (requestCode) {
-            case 65:
+            case ApiConfig.HOME_CONFIG:
                 errorLayout.setVisibility(View.VISIBLE);
                 break;
-            case 68:
-            case 59:
+            case ApiConfig.TASK_WALL_BUBBLE:
+            case ApiConfig.SHARE_LINK:
                 if (error instanceof IOException) {
                     Common.showToast(activityContext, getString(R.string.IOExceptionPoint));
                 } else {
@@ -493,7 +494,7 @@ public class HomeFragment extends BaseMvpFragment<RootModel> {
         RootBean rootBean = (RootBean) result[0];
         CommonBean commonBean;
         switch (requestCode) {
-            case 65: //首页
+            case ApiConfig.HOME_CONFIG: //首页
                 mFragmentList.clear();
                 commonBean = (CommonBean) rootBean.getData();
                 HomeConfigBean indexConfigBean = commonBean.getIndex_config();
@@ -575,7 +576,7 @@ public class HomeFragment extends BaseMvpFragment<RootModel> {
                     SharePersistent.getInstance().deletePerference(activityContext, "RED_PACKET_FEED_AD");
                 }
                 break;
-            case 68: //任务墙
+            case ApiConfig.TASK_WALL_BUBBLE: //任务墙
                 if (TextUtils.equals("-1", rootBean.getStatus())) {
                     return;
                 }
@@ -605,7 +606,7 @@ public class HomeFragment extends BaseMvpFragment<RootModel> {
                     mImgBubbleRight.setVisibility(View.GONE);
                 }
                 break;
-            case 59: //平台分享
+            case ApiConfig.SHARE_LINK: //平台分享
                 commonBean = (CommonBean) rootBean.getData();
                 if (TextUtils.equals("-1", rootBean.getStatus())) {
                     Common.showToast(activityContext, commonBean.getMessage());
@@ -620,7 +621,7 @@ public class HomeFragment extends BaseMvpFragment<RootModel> {
                 }
 
                 break;
-            case 71: //领取任务金币
+            case ApiConfig.TASK_WALL_FINISH_TASK: //领取任务金币
                 commonBean = (CommonBean) rootBean.getData();
                 if (TextUtils.equals("-1", rootBean.getStatus())) {
                     Common.showToast(activityContext, commonBean.getMessage());
@@ -629,7 +630,7 @@ public class HomeFragment extends BaseMvpFragment<RootModel> {
                 // Clearing isTask stops finishShareTask from claiming the same task again. The
                 // task wall is then reloaded so the claimed bubble disappears.
                 isTask = false;
-                mPresenter.getData(68);
+                mPresenter.getData(ApiConfig.TASK_WALL_BUBBLE);
                 // Pop type 2 claims silently, with no finish popup.
                 if (mPopType == 2) {
                     return;
@@ -637,7 +638,7 @@ public class HomeFragment extends BaseMvpFragment<RootModel> {
                 ((MainActivity) activityContext).mTaskFinish.setVisibility(View.VISIBLE);
                 ((MainActivity) activityContext).mTaskFinish.setData(activityContext, mAdVideoBean, mAdFeedBean, mTaskBean.getId(), mTaskBean.getAmount(), mTaskBean.getSub_type(), mPopType);
                 break;
-            case 72:
+            case ApiConfig.TASK_WALL_FINISH_TASK_DOUBLE:
                 commonBean = (CommonBean) rootBean.getData();
                 // The message is toasted before the status check, so it appears on success and
                 // failure alike.
@@ -645,14 +646,14 @@ public class HomeFragment extends BaseMvpFragment<RootModel> {
                 if (TextUtils.equals("-1", rootBean.getStatus())) {
                     return;
                 }
-                mPresenter.getData(68);
+                mPresenter.getData(ApiConfig.TASK_WALL_BUBBLE);
                 ((MainActivity) activityContext).mTaskFinish.setVisibility(View.VISIBLE);
                 // The bean's sub_type is overwritten to 2 before it is handed to the popup, and
                 // the pop type passed is fixed at 1.
                 mTaskBean.setSub_type(2);
                 ((MainActivity) activityContext).mTaskFinish.setData(activityContext, mAdVideoBean, mAdFeedBean, mTaskBean.getId(), mTaskBean.getAmount(), mTaskBean.getSub_type(), 1);
                 break;
-            case 60:
+            case ApiConfig.INVITE_FAMILY:
                 commonBean = (CommonBean) rootBean.getData();
                 if (TextUtils.equals("-1", rootBean.getStatus())) {
                     Common.showToast(activityContext, commonBean.getMessage());
@@ -1020,9 +1021,9 @@ public class HomeFragment extends BaseMvpFragment<RootModel> {
             } else if (mTaskBean.getSub_type() == 3 || mTaskBean.getSub_type() == 5 || mTaskBean.getSub_type() == 6) { //打开商品
                 int expiresTime = (int) (System.currentTimeMillis());
                 if (mTaskBean.getSub_type() == 5) {
-                    mPresenter.getData(73, 4, expiresTime);
+                    mPresenter.getData(ApiConfig.TASK_WALL_TASK_TIMESTAMP, 4, expiresTime);
                 } else if (mTaskBean.getSub_type() == 3) {
-                    mPresenter.getData(73, 3, expiresTime);
+                    mPresenter.getData(ApiConfig.TASK_WALL_TASK_TIMESTAMP, 3, expiresTime);
                 }
                 TripartiteStoreHelper.getTripartiteStoreHelper().openStop(activityContext, mTaskBean.getSource(), mTaskBean.getUrl());
             }
@@ -1030,7 +1031,7 @@ public class HomeFragment extends BaseMvpFragment<RootModel> {
             if (mTaskBean.getSub_type() == 1) {
                 activityContext.showLoading();
                 mPopType = 0;
-                mPresenter.getData(71, mTaskBean.getId());
+                mPresenter.getData(ApiConfig.TASK_WALL_FINISH_TASK, mTaskBean.getId());
             } else if (mTaskBean.getSub_type() == 2) { //分享
                 mPopType = 0;
                 isTask = true;
@@ -1046,7 +1047,7 @@ public class HomeFragment extends BaseMvpFragment<RootModel> {
                         public void onFinishTask() {
                             activityContext.hideLoading();
                             mPopType = 1;
-                            mPresenter.getData(71, mTaskBean.getId());
+                            mPresenter.getData(ApiConfig.TASK_WALL_FINISH_TASK, mTaskBean.getId());
                         }
                     });
                 } else {
@@ -1059,16 +1060,16 @@ public class HomeFragment extends BaseMvpFragment<RootModel> {
                 mLlHomeTabLocation = location[1];
                 mNestedScrollview.scrollBy(0, mLlHomeTabLocation);
                 int expiresTime = (int) (System.currentTimeMillis());
-                mPresenter.getData(73, 2, expiresTime);
+                mPresenter.getData(ApiConfig.TASK_WALL_TASK_TIMESTAMP, 2, expiresTime);
             } else if (mTaskBean.getSub_type() == 9) {
                 mPopType = 0;
-                mPresenter.getData(71, mTaskBean.getId());
+                mPresenter.getData(ApiConfig.TASK_WALL_FINISH_TASK, mTaskBean.getId());
             } else {
                 // Sub_types 5, 7 and 8 are claimed silently before the store opens. Other
                 // unmatched sub_types only open the store.
                 if (mTaskBean.getSub_type() == 5 || mTaskBean.getSub_type() == 7 || mTaskBean.getSub_type() == 8) {
                     mPopType = 2;
-                    mPresenter.getData(71, mTaskBean.getId());
+                    mPresenter.getData(ApiConfig.TASK_WALL_FINISH_TASK, mTaskBean.getId());
                 }
                 TripartiteStoreHelper.getTripartiteStoreHelper().openStop(activityContext, mTaskBean.getSource(), mTaskBean.getUrl());
             }
@@ -1082,7 +1083,7 @@ public class HomeFragment extends BaseMvpFragment<RootModel> {
     public void finishOutTask() {
         if (mTaskBean != null) {
             mPopType = 2;
-            mPresenter.getData(71, mTaskBean.getId());
+            mPresenter.getData(ApiConfig.TASK_WALL_FINISH_TASK, mTaskBean.getId());
         }
     }
 
@@ -1091,7 +1092,7 @@ public class HomeFragment extends BaseMvpFragment<RootModel> {
      */
     public void finishShareTask() {
         if (mTaskBean != null && isTask) {
-            mPresenter.getData(71, mTaskBean.getId());
+            mPresenter.getData(ApiConfig.TASK_WALL_FINISH_TASK, mTaskBean.getId());
         }
     }
 

@@ -26,6 +26,7 @@ import com.zenrinix.store.bean.HomeBean;
 import com.zenrinix.store.bean.HomeSeckillBean;
 import com.zenrinix.store.bean.RootBean;
 import com.zenrinix.store.bean.SeckillCommodityBean;
+import com.zenrinix.store.net.ApiConfig;
 import com.zenrinix.store.net.NetConfig;
 import com.zenrinix.store.net.RootModel;
 import com.zenrinix.store.utils.Common;
@@ -90,7 +91,7 @@ public class HomePunctualitySeckillFragment extends BaseMvpFragment<RootModel>
     protected void initData()
     {
         Common.showLog("整点秒杀 initData()");
-        mPresenter.getData(66, groupbuy_type);
+        mPresenter.getData(ApiConfig.HOME_LIST_CUT, groupbuy_type);
         mRecycleView.setLayoutManager(new LinearLayoutManager(activityContext));
         mAdapter = new HomePunctualitySeckillAdapter(activityContext);
         mRecycleView.setAdapter(mAdapter);
@@ -131,7 +132,7 @@ public class HomePunctualitySeckillFragment extends BaseMvpFragment<RootModel>
                                     })
                                     .show();
                         } else
-                            mPresenter.getData(31, id, groupbuy_type, time);
+                            mPresenter.getData(ApiConfig.APPOINT_SECKILL, id, groupbuy_type, time);
                     } else if (type == 1)
                     {
                         // 订单确定页面
@@ -197,7 +198,7 @@ public class HomePunctualitySeckillFragment extends BaseMvpFragment<RootModel>
     {
         // Only the two requests made here show a toast. IO failures get the network message, and
         // all others get the generic one.
-        if (requestType == 31 || requestType == 66)
+        if (requestType == ApiConfig.APPOINT_SECKILL || requestType == ApiConfig.HOME_LIST_CUT)
         {
             if (throwable instanceof IOException)
                 Common.showToast(activityContext, getString(R.string.IOExceptionPoint));
@@ -214,13 +215,13 @@ public class HomePunctualitySeckillFragment extends BaseMvpFragment<RootModel>
         RootBean bean = (RootBean) results[0];
         switch (requestType)
         {
-            case 66:
+            case ApiConfig.HOME_LIST_CUT:
                 CommonBean commonBean = (CommonBean) bean.getData();
                 mGroupbuy = commonBean.getGroupbuy();
                 // Each load or refresh snaps back to the left tab, whichever tab was showing.
                 selectTab(true);
                 break;
-            case 31:
+            case ApiConfig.APPOINT_SECKILL:
                 // Only "-1" counts as failure. Any other status shows the success widget and
                 // refreshes the item with the last clicked id.
                 if ("-1".equals(bean.getStatus()))
@@ -255,7 +256,7 @@ public class HomePunctualitySeckillFragment extends BaseMvpFragment<RootModel>
                 }
                 mImgRefresh.startAnimation(mRotate);
                 // The answer resets the view to the left tab through onResponse.
-                mPresenter.getData(66, groupbuy_type);
+                mPresenter.getData(ApiConfig.HOME_LIST_CUT, groupbuy_type);
                 break;
             case R.id.ll_left:
                 selectTab(true);

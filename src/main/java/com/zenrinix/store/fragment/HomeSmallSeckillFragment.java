@@ -24,6 +24,7 @@ import com.zenrinix.store.bean.HomeConfigBean;
 import com.zenrinix.store.bean.HomeSeckillBean;
 import com.zenrinix.store.bean.RootBean;
 import com.zenrinix.store.bean.SeckillCommodityBean;
+import com.zenrinix.store.net.ApiConfig;
 import com.zenrinix.store.net.NetConfig;
 import com.zenrinix.store.net.RootModel;
 import com.zenrinix.store.utils.Common;
@@ -124,7 +125,7 @@ public class HomeSmallSeckillFragment extends BaseMvpFragment<RootModel>{
         Common.showLog("话费秒杀 initData()");
         // The list arrives later in onResponse case 66; the header below is filled from the passed
         // config right away.
-        mPresenter.getData(66, groupbuy_type);//获取话费秒杀列表信息
+        mPresenter.getData(ApiConfig.HOME_LIST_CUT, groupbuy_type);//获取话费秒杀列表信息
         mTvMessageText.setText(groupbuyProd.getWord());//设置预约商品配置词
         mTvMessageTime.setText(groupbuyProd.getTime());//设置预约商品配置时间
         // isProd 1 shows the "on" switch and stores 0; isProd 0 shows "off" and stores 1. The
@@ -171,9 +172,9 @@ public class HomeSmallSeckillFragment extends BaseMvpFragment<RootModel>{
         // failures told apart from other errors.
         activityContext.hideLoading();
         switch (requestCode){
-            case 66:
-            case 67:
-            case 31:
+            case ApiConfig.HOME_LIST_CUT:
+            case ApiConfig.HOME_SMALL_SECKILL_PRPD:
+            case ApiConfig.APPOINT_SECKILL:
                 if (e instanceof IOException) {
                     Common.showToast(activityContext, getString(R.string.IOExceptionPoint));
                 }else {
@@ -189,7 +190,7 @@ public class HomeSmallSeckillFragment extends BaseMvpFragment<RootModel>{
         // Every response is expected to carry a RootBean as its first element.
         RootBean rootBean= (RootBean) object[0];
         switch (requestCode) {
-            case 31://预约
+            case ApiConfig.APPOINT_SECKILL://预约
                 // Status "-1" means the server refused. Its data is then read as a HomeBean
                 // holding the message.
                 if ("-1".equals(rootBean.getStatus())) {
@@ -203,7 +204,7 @@ public class HomeSmallSeckillFragment extends BaseMvpFragment<RootModel>{
                     changerSubscribeAction(mSeckillCommodityBean.getSeckill_state());
                 }
                 break;
-            case 66://获取话费秒杀
+            case ApiConfig.HOME_LIST_CUT://获取话费秒杀
                 CommonBean commonBean= (CommonBean) rootBean.getData();
                 mGroupbuy_list = commonBean.getGroupbuy_list();//获取活动预热日期列表数据
                 // Old tabs are cleared first so repeated refreshes don't stack duplicate tabs.
@@ -233,7 +234,7 @@ public class HomeSmallSeckillFragment extends BaseMvpFragment<RootModel>{
                 // nothing and the header keeps its old content.
                 selectTab(mSelectPosition);
                 break;
-            case 67://预约推送提醒开启关闭
+            case ApiConfig.HOME_SMALL_SECKILL_PRPD://预约推送提醒开启关闭
                 CommonBean commonBean1= (CommonBean) rootBean.getData();
                 // The server message is shown on failure as well as success. The switch only flips
                 // when status is not "-1".
@@ -351,13 +352,13 @@ public class HomeSmallSeckillFragment extends BaseMvpFragment<RootModel>{
                     mRotate.setRepeatCount(3);
                 }
                 mImgRefresh.startAnimation(mRotate);
-                mPresenter.getData(66, groupbuy_type);
+                mPresenter.getData(ApiConfig.HOME_LIST_CUT, groupbuy_type);
                 break;
             case R.id.img_message://推送消息开启关闭
                 // Hidden again in onResponse or onError.
                 activityContext.showLoading();
                 // Sends the stored isProd, which already holds the opposite of the switch shown.
-                mPresenter.getData(67, groupbuyProd.getIsProd());
+                mPresenter.getData(ApiConfig.HOME_SMALL_SECKILL_PRPD, groupbuyProd.getIsProd());
                 break;
             case R.id.tv_subscribe://预约按钮
                 // State and id are read before the login check, so mSeckillCommodityBean must
@@ -395,7 +396,7 @@ public class HomeSmallSeckillFragment extends BaseMvpFragment<RootModel>{
                         }else {
                             // The result is handled in onResponse case 31.
                             mSubscribeCommodityBean = mSeckillCommodityBean;
-                            mPresenter.getData(31, seckillId, groupbuy_type, mSeckillCommodityBean.getSeckill_date());
+                            mPresenter.getData(ApiConfig.APPOINT_SECKILL, seckillId, groupbuy_type, mSeckillCommodityBean.getSeckill_date());
                         }
                     }else if (state == 1) {//立即抢购
                         Intent intent = new Intent(activityContext, SeckillOrderFinishActivity.class);

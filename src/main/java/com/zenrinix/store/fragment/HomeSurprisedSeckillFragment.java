@@ -27,6 +27,7 @@ import com.zenrinix.store.bean.HomeBean;
 import com.zenrinix.store.bean.HomeSeckillBean;
 import com.zenrinix.store.bean.RootBean;
 import com.zenrinix.store.bean.SeckillCommodityBean;
+import com.zenrinix.store.net.ApiConfig;
 import com.zenrinix.store.net.NetConfig;
 import com.zenrinix.store.net.RootModel;
 import com.zenrinix.store.utils.Common;
@@ -105,7 +106,7 @@ public class HomeSurprisedSeckillFragment extends BaseMvpFragment<RootModel> {
         mRecycleView.setAdapter(mHomeSeckillAdapter);
         // Request type 66 loads the seckill block; onResponse and onError handle it under the same
         // type.
-        mPresenter.getData(66, groupbuy_type);
+        mPresenter.getData(ApiConfig.HOME_LIST_CUT, groupbuy_type);
         //响应点击预约事件
         mHomeSeckillAdapter.setOnClickSubscribeListener(new HomeSeckillAdapter.OnClickSubscribeListener() {
             @Override
@@ -151,7 +152,7 @@ public class HomeSurprisedSeckillFragment extends BaseMvpFragment<RootModel> {
     public void onError(int type, Throwable e) {
         // Only types 31 and 66 show a toast; errors for any other request type are ignored. An
         // IOException gets the network message, everything else the generic one.
-        if (type == 31 || type == 66) {
+        if (type == ApiConfig.APPOINT_SECKILL || type == ApiConfig.HOME_LIST_CUT) {
             if (e instanceof IOException) {
                 Common.showToast(activityContext, getString(R.string.IOExceptionPoint));
             } else {
@@ -164,7 +165,7 @@ public class HomeSurprisedSeckillFragment extends BaseMvpFragment<RootModel> {
     public void onResponse(int type, Object[] rootBean) {
         // Every response is expected to carry a RootBean as its first element.
         RootBean bean = (RootBean) rootBean[0];
-        if (type == 31) {
+        if (type == ApiConfig.APPOINT_SECKILL) {
             /*预约成功之后弹出预约成功提示*/
             if ("-1".equals(bean.getStatus())) {
                 HomeBean data = (HomeBean) bean.getData();
@@ -181,7 +182,7 @@ public class HomeSurprisedSeckillFragment extends BaseMvpFragment<RootModel> {
                     mHomeSeckillAdapter.notifyItemDataSetChanged(seckillId);
                 }
             }
-        } else if (type == 66) {
+        } else if (type == ApiConfig.HOME_LIST_CUT) {
             if ("-1".equals(bean.getStatus())) {
                 CommonBean data = (CommonBean) bean.getData();
                 Common.showToast(activityContext, data.getMessage());
@@ -232,7 +233,7 @@ public class HomeSurprisedSeckillFragment extends BaseMvpFragment<RootModel> {
                 }
                 mImgRefresh.startAnimation(mRotate);
                 // Refresh reloads the same type-66 data as initData.
-                mPresenter.getData(66, groupbuy_type);
+                mPresenter.getData(ApiConfig.HOME_LIST_CUT, groupbuy_type);
                 break;
             case R.id.ll_seckill_control:
                 /*点击整个秒杀区域*/
@@ -325,7 +326,7 @@ public class HomeSurprisedSeckillFragment extends BaseMvpFragment<RootModel> {
                                 }).show();
                     } else {
                         // Type-31 subscribe request; its result arrives in onResponse.
-                        mPresenter.getData(31, seckillId, groupbuy_type, seckill_date);
+                        mPresenter.getData(ApiConfig.APPOINT_SECKILL, seckillId, groupbuy_type, seckill_date);
                     }
                 } else if (seckillState == 1) {
                     /*跳转秒杀下单页*/

@@ -41,6 +41,7 @@ import com.zenrinix.store.bean.CommonAdsBean;
 import com.zenrinix.store.bean.HomeBean;
 import com.zenrinix.store.bean.MallBean;
 import com.zenrinix.store.bean.RootBean;
+import com.zenrinix.store.net.ApiConfig;
 import com.zenrinix.store.net.NetConfig;
 import com.zenrinix.store.net.RootModel;
 import com.zenrinix.store.utils.Common;
@@ -240,12 +241,12 @@ public class MallFragment extends BaseMvpFragment<RootModel> {
             public void onClick() {
                 mNetworkError.setVisibility(View.GONE);
                 activityContext.showLoading();
-                mPresenter.getData(61);
+                mPresenter.getData(ApiConfig.MALL_STORE_CONFIG);
             }
         });
 
         activityContext.showLoading();
-        mPresenter.getData(61);
+        mPresenter.getData(ApiConfig.MALL_STORE_CONFIG);
 
         ((MainActivity) activityContext).mMallSelectStoreChannelWidget.setOnClickStoreListener(new MallSelectStoreChannelWidget.onClickStoreListener() {
             @Override
@@ -280,7 +281,7 @@ public class MallFragment extends BaseMvpFragment<RootModel> {
     public void refresh() {
         // A pull to refresh reloads the whole mall page from page 1, not just the goods.
         page = 1;
-        mPresenter.getData(61);
+        mPresenter.getData(ApiConfig.MALL_STORE_CONFIG);
     }
 
     @Override
@@ -288,7 +289,7 @@ public class MallFragment extends BaseMvpFragment<RootModel> {
         page++;
         // Next goods page for the selected category and store. classifyTabName and mallId come
         // from the last tabs marked current or clicked.
-        mPresenter.getData(5, page, classifyTabName, 3, mallId);
+        mPresenter.getData(ApiConfig.HOME_LIST, page, classifyTabName, 3, mallId);
     }
 
     @Override
@@ -297,20 +298,20 @@ public class MallFragment extends BaseMvpFragment<RootModel> {
         mRefreshlayout.finishRefresh();
         mRefreshlayout.finishLoadMore();
         switch (type) {
-            case 5:
-            case 62:
+            case ApiConfig.HOME_LIST:
+            case ApiConfig.MALL_STORE_SELECT:
                 // An IOException ends the goods list through the adapter. Any other error shows a
                 // toast. Both paths first stop the refresh and load-more spinners.
                 if (e instanceof IOException) {
                     mCommodityLargeIconAdapter.finish(1);
                 } else {
-                    if (type == 5 && page > 1) {
+                    if (type == ApiConfig.HOME_LIST && page > 1) {
                         page--;
                     }
                     Common.showToast(activityContext, getString(R.string.OtherException));
                 }
                 break;
-            case 61:
+            case ApiConfig.MALL_STORE_CONFIG:
                 // Only the initial mall load shows the full-screen error, whose retry repeats
                 // request 61.
                 mNetworkError.setVisibility(View.VISIBLE);
@@ -325,7 +326,7 @@ public class MallFragment extends BaseMvpFragment<RootModel> {
         mRefreshlayout.finishLoadMore();
         RootBean rootBean = (RootBean) params[0];
         switch (type) {
-            case 5:
+            case ApiConfig.HOME_LIST:
                 HomeBean homeBean = (HomeBean) rootBean.getData();
                 // "-1" marks failure. For a goods page the list is just finished with no toast.
                 if (TextUtils.equals("-1", rootBean.getStatus())) {
@@ -341,7 +342,7 @@ public class MallFragment extends BaseMvpFragment<RootModel> {
                     mRefreshlayout.setEnableLoadMore(false);
                 }
                 break;
-            case 61:
+            case ApiConfig.MALL_STORE_CONFIG:
                 MallBean mallBean = (MallBean) rootBean.getData();
                 // The tab list is read after the status check, so a "-1" response keeps the
                 // previous one.
@@ -385,7 +386,7 @@ public class MallFragment extends BaseMvpFragment<RootModel> {
                 selectStoreChannel();
                 getHeight();
                 break;
-            case 62:
+            case ApiConfig.MALL_STORE_SELECT:
                 // After a store switch, the inner lists stop nested scrolling so the
                 // NestedScrollView alone drives scroll, which in turn drives the toolbar effects.
                 mKingKongRecycleView.setNestedScrollingEnabled(false);
@@ -563,7 +564,7 @@ public class MallFragment extends BaseMvpFragment<RootModel> {
                     activityContext.showLoading();
                     // The mall is requested by name, as the picker widget also does, while mallId
                     // is kept for later goods pages.
-                    mPresenter.getData(62, mMallTabBeans.get(i).getMall_name());
+                    mPresenter.getData(ApiConfig.MALL_STORE_SELECT, mMallTabBeans.get(i).getMall_name());
                 } else {
                     tvName.setTextColor(activityContext.getResources().getColor(R.color.text_black));
                     tvTag.setTextColor(activityContext.getResources().getColor(R.color.text_black));
@@ -596,7 +597,7 @@ public class MallFragment extends BaseMvpFragment<RootModel> {
                     activityContext.showLoading();
                     // Restarts goods paging for this category within the current mallId. A result
                     // of type 5 only feeds the goods list.
-                    mPresenter.getData(5, page, classifyTabName, 3, mallId);
+                    mPresenter.getData(ApiConfig.HOME_LIST, page, classifyTabName, 3, mallId);
                 } else {
                     mMallBean.getCategory().get(i).setIs_current(0);
                     vIndicator.setVisibility(View.GONE);

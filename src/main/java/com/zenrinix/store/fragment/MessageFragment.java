@@ -13,6 +13,7 @@ import com.zenrinix.store.base.BaseMvpFragment;
 import com.zenrinix.store.bean.HomeBean;
 import com.zenrinix.store.bean.MessageBean;
 import com.zenrinix.store.bean.RootBean;
+import com.zenrinix.store.net.ApiConfig;
 import com.zenrinix.store.net.RootModel;
 import com.zenrinix.store.widget.NetworkErrorWidget;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
@@ -45,7 +46,7 @@ public class MessageFragment extends BaseMvpFragment<RootModel> {
                 errorLayout.setVisibility(View.GONE);
                 // Retry hides the error view first; onError shows it again if this request also
                 // fails.
-                mPresenter.getData(27);
+                mPresenter.getData(ApiConfig.MESSAGE_INFORM);
             }
         });
         initRecycleView(mRefreshlayout);
@@ -54,7 +55,7 @@ public class MessageFragment extends BaseMvpFragment<RootModel> {
         mRefreshlayout.setEnableRefresh(false);
         mRefreshlayout.setEnableLoadMore(false);
         // Request code 27 must match the one checked in onResponse, or the result is ignored.
-        mPresenter.getData(27);
+        mPresenter.getData(ApiConfig.MESSAGE_INFORM);
     }
 
     @Override
@@ -75,7 +76,7 @@ public class MessageFragment extends BaseMvpFragment<RootModel> {
 
     @Override
     public void onResponse(int requestCode, Object[] result) {
-        if (requestCode == 27) {
+        if (requestCode == ApiConfig.MESSAGE_INFORM) {
             // Expects the first result to be a RootBean whose data is a HomeBean; any other shape
             // throws ClassCastException.
             HomeBean homeBean = (HomeBean) ((RootBean) result[0]).getData();

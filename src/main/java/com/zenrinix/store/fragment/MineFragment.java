@@ -44,6 +44,7 @@ import com.zenrinix.store.bean.InviteConfigBean;
 import com.zenrinix.store.bean.LoginBean;
 import com.zenrinix.store.bean.RootBean;
 import com.zenrinix.store.bean.UserInfoBean;
+import com.zenrinix.store.net.ApiConfig;
 import com.zenrinix.store.net.NetConfig;
 import com.zenrinix.store.net.RootModel;
 import com.zenrinix.store.utils.Common;
@@ -113,21 +114,21 @@ public class MineFragment extends BaseMvpFragment<RootModel> {
         // Two requests start together: tag 26 loads the user info, and tag 5 loads the first page
         // of the goods list, using positionId and page.
         activityContext.showLoading();
-        mPresenter.getData(26);
-        mPresenter.getData(5, page, "猜你喜欢", positionId, "");
+        mPresenter.getData(ApiConfig.MINE_INF);
+        mPresenter.getData(ApiConfig.HOME_LIST, page, "猜你喜欢", positionId, "");
 
         errorLayout.setOnRefreshClick(new NetworkErrorWidget.onRefreshClick() {
             @Override
             public void onClick() {
                 activityContext.showLoading();
                 errorLayout.setVisibility(View.GONE);
-                mPresenter.getData(26);
+                mPresenter.getData(ApiConfig.MINE_INF);
             }
         });
         mAdapter.setOnClickRetryListener(new BaseAdapter.onClickRetryListener() {
             @Override
             public void onClick() {
-                mPresenter.getData(5, page, "猜你喜欢", positionId, "");
+                mPresenter.getData(ApiConfig.HOME_LIST, page, "猜你喜欢", positionId, "");
             }
         });
         // Outside debug builds the long press returns false and is not consumed, so the normal
@@ -146,12 +147,12 @@ public class MineFragment extends BaseMvpFragment<RootModel> {
 
     @Override
     public void refresh() {
-        mPresenter.getData(26);
+        mPresenter.getData(ApiConfig.MINE_INF);
     }
 
     @Override
     public void loadMore() {
-        mPresenter.getData(5, page, "猜你喜欢", positionId, "");
+        mPresenter.getData(ApiConfig.HOME_LIST, page, "猜你喜欢", positionId, "");
     }
 
     @Override
@@ -162,12 +163,12 @@ public class MineFragment extends BaseMvpFragment<RootModel> {
         switch (tag) {
             // A failed user-info request shows the error widget; its refresh button hides the
             // widget again and repeats only this request.
-            case 26:
+            case ApiConfig.MINE_INF:
                 activityContext.hideLoading();
                 mRefreshLayout.finishRefresh();
                 errorLayout.setVisibility(View.VISIBLE);
                 break;
-            case 5:
+            case ApiConfig.HOME_LIST:
                 // Network failures are passed to the adapter as finish(1), and the adapter's retry
                 // listener repeats the same page. Other failures only show a toast.
                 mRefreshLayout.finishLoadMore();
@@ -190,7 +191,7 @@ public class MineFragment extends BaseMvpFragment<RootModel> {
         mRefreshLayout.finishRefresh();
         RootBean rootBean = (RootBean) o[0];
         switch (tag) {
-            case 26:
+            case ApiConfig.MINE_INF:
                 LoginBean data = (LoginBean) rootBean.getData();
                 // Status "-1" is checked before data is used. The home tab switch is broadcast
                 // with tag 0, and the method returns, so every view on this page keeps its
@@ -361,7 +362,7 @@ public class MineFragment extends BaseMvpFragment<RootModel> {
             // page only advances after a non-empty list has been handed to the adapter. A retry or
             // load-more after a failure therefore asks for the same page again. An empty or null
             // list turns off load-more.
-            case 5:
+            case ApiConfig.HOME_LIST:
                 tvYouLike.setVisibility(View.VISIBLE);
                 mRefreshLayout.finishLoadMore();
                 HomeBean data1 = (HomeBean) rootBean.getData();
@@ -516,7 +517,7 @@ public class MineFragment extends BaseMvpFragment<RootModel> {
                 case "LOGIN_IN_SUCCEED":
                 case "LOGIN_OUT_SUCCEED":
                 case "PAY_VIP_SUCCEED":
-                    mPresenter.getData(26);
+                    mPresenter.getData(ApiConfig.MINE_INF);
                     if (Common.isMember(activityContext)) {
                         mTvAlreadySave.setText("已为您节省￥" + SharePersistent.getInstance().getPerference(activityContext, "SAVE_MONEY"));
                         mTvDredgeMember.setVisibility(View.GONE);

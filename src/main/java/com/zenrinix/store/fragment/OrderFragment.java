@@ -31,6 +31,7 @@ import com.zenrinix.store.bean.PayBean;
 import com.zenrinix.store.bean.PaymentInfBean;
 import com.zenrinix.store.bean.RootBean;
 import com.zenrinix.store.bean.WeChatPaySignBean;
+import com.zenrinix.store.net.ApiConfig;
 import com.zenrinix.store.net.RootModel;
 import com.zenrinix.store.sdk.AliPay;
 import com.zenrinix.store.sdk.WeChatHelper;
@@ -150,9 +151,9 @@ public class OrderFragment extends BaseMvpFragment<RootModel> {
                     if (orderType == 2) {
                         // An unpaid platform order of type 2 is a VIP purchase: it is paid again
                         // through the host's VIP pay sheet (39, then 16).
-                        mPresenter.getData(39, "1");
+                        mPresenter.getData(ApiConfig.DREDGE_MEMBER, "1");
                     } else {
-                        mPresenter.getData(20, orderId);
+                        mPresenter.getData(ApiConfig.MINE_ORDER_PAY, orderId);
                     }
                 } else {
                     rebuy(orderType, orderSource, commodityBean);
@@ -163,7 +164,7 @@ public class OrderFragment extends BaseMvpFragment<RootModel> {
         mAdapter.setOnTimerFinish(new OrderCommodityAdapter.onTimerFinish() {
             @Override
             public void onFinish(String orderId, String seckillId) {
-                mPresenter.getData(35, seckillId, orderId);
+                mPresenter.getData(ApiConfig.SECKILL_RELEASE_STORAGE, seckillId, orderId);
             }
         });
         activityContext.showLoading();
@@ -194,7 +195,7 @@ public class OrderFragment extends BaseMvpFragment<RootModel> {
     }
 
     private void requestOrder() {
-        mPresenter.getData(17, type, state, keyword, page);
+        mPresenter.getData(ApiConfig.MINE_ORDER, type, state, keyword, page);
     }
 
     public void setType(String type) {
@@ -250,7 +251,7 @@ public class OrderFragment extends BaseMvpFragment<RootModel> {
         mRefreshlayout.finishRefresh();
         mRefreshlayout.finishLoadMore();
         switch (requestCode) {
-            case 17:
+            case ApiConfig.MINE_ORDER:
                 // A failed first page shows the error layout; a failed later page marks the footer,
                 // whose retry asks for the same page.
                 if (page == 1) {
@@ -260,11 +261,11 @@ public class OrderFragment extends BaseMvpFragment<RootModel> {
                     mRefreshlayout.setEnableLoadMore(false);
                 }
                 break;
-            case 18:
-            case 19:
-            case 20:
-            case 39:
-            case 16:
+            case ApiConfig.MINE_ORDER_DELETE:
+            case ApiConfig.MINE_ORDER_CANCEL:
+            case ApiConfig.MINE_ORDER_PAY:
+            case ApiConfig.DREDGE_MEMBER:
+            case ApiConfig.SUBMIT_ORDER_ALIPAY:
                 if (e instanceof IOException) {
                     Common.showToast(activityContext, getString(R.string.IOExceptionPoint));
                 } else {
@@ -286,7 +287,7 @@ public class OrderFragment extends BaseMvpFragment<RootModel> {
         mRefreshlayout.finishLoadMore();
         RootBean rootBean = (RootBean) result[0];
         switch (requestCode) {
-            case 17: {
+            case ApiConfig.MINE_ORDER: {
                 HomeBean homeBean = (HomeBean) rootBean.getData();
                 if (TextUtils.equals("-1", rootBean.getStatus())) {
                     Common.showToast(activityContext, homeBean.getMessage());
@@ -309,8 +310,8 @@ public class OrderFragment extends BaseMvpFragment<RootModel> {
                 mAdapter.notifyDataSetChanged();
                 break;
             }
-            case 18:
-            case 19: {
+            case ApiConfig.MINE_ORDER_DELETE:
+            case ApiConfig.MINE_ORDER_CANCEL: {
                 HomeBean homeBean = (HomeBean) rootBean.getData();
                 if (homeBean != null && !TextUtils.isEmpty(homeBean.getMessage())) {
                     Common.showToast(activityContext, homeBean.getMessage());
@@ -320,7 +321,7 @@ public class OrderFragment extends BaseMvpFragment<RootModel> {
                 }
                 break;
             }
-            case 20: {
+            case ApiConfig.MINE_ORDER_PAY: {
                 PaymentInfBean paymentInfBean = (PaymentInfBean) rootBean.getData();
                 if (TextUtils.equals("-1", rootBean.getStatus())) {
                     Common.showToast(activityContext, paymentInfBean.getMessage());
@@ -332,11 +333,11 @@ public class OrderFragment extends BaseMvpFragment<RootModel> {
                 startActivity(intent);
                 break;
             }
-            case 35:
+            case ApiConfig.SECKILL_RELEASE_STORAGE:
                 // The released order changes state on the server (10 to 0).
                 refresh();
                 break;
-            case 39: {
+            case ApiConfig.DREDGE_MEMBER: {
                 PaymentInfBean paymentInfBean = (PaymentInfBean) rootBean.getData();
                 if (TextUtils.equals("-1", rootBean.getStatus())) {
                     Common.showToast(activityContext, paymentInfBean.getMessage());
@@ -345,7 +346,7 @@ public class OrderFragment extends BaseMvpFragment<RootModel> {
                 showDredgeMemberPay(paymentInfBean);
                 break;
             }
-            case 16: {
+            case ApiConfig.SUBMIT_ORDER_ALIPAY: {
                 PayBean payBean = (PayBean) rootBean.getData();
                 if (TextUtils.equals("-1", rootBean.getStatus())) {
                     Common.showToast(activityContext, payBean.getMessage());
@@ -395,7 +396,7 @@ public class OrderFragment extends BaseMvpFragment<RootModel> {
                 mPayChannelName = payment_name;
                 if (!TextUtils.isEmpty(payment_code) && !TextUtils.isEmpty(pay_sn)) {
                     activityContext.showLoading();
-                    mPresenter.getData(16, pay_sn, payment_code, "");
+                    mPresenter.getData(ApiConfig.SUBMIT_ORDER_ALIPAY, pay_sn, payment_code, "");
                 }
             }
         });

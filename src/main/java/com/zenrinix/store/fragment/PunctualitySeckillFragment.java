@@ -25,6 +25,7 @@ import com.zenrinix.store.bean.CommodityBean;
 import com.zenrinix.store.bean.ConfigListBean;
 import com.zenrinix.store.bean.PunctualitySeckillBean;
 import com.zenrinix.store.bean.RootBean;
+import com.zenrinix.store.net.ApiConfig;
 import com.zenrinix.store.net.RootModel;
 import com.zenrinix.store.utils.Common;
 import com.zenrinix.store.widget.NetworkErrorWidget;
@@ -90,14 +91,14 @@ public class PunctualitySeckillFragment extends BaseMvpFragment<RootModel> {
         mRecycleView.setAdapter(mAdapter);
         initRecycleView(mRefreshlayout);
         page = 1;
-        mPresenter.getData(52, date,page);
+        mPresenter.getData(ApiConfig.PUNCTUALITY_SECKILL, date,page);
         activityContext.showLoading();
         // page was not advanced by the failed request, so the retry asks for the same page.
         errorLayout.setOnRefreshClick(new NetworkErrorWidget.onRefreshClick() {
             @Override
             public void onClick() {
                 errorLayout.setVisibility(View.GONE);
-                mPresenter.getData(52, date,page);
+                mPresenter.getData(ApiConfig.PUNCTUALITY_SECKILL, date,page);
             }
         });
         mAdapter.setOnClickRetryListener(new BaseAdapter.onClickRetryListener() {
@@ -106,7 +107,7 @@ public class PunctualitySeckillFragment extends BaseMvpFragment<RootModel> {
                 // onError turns load-more off after a failed later page; it is turned back on
                 // before retrying.
                 mRefreshlayout.setEnableLoadMore(true);
-                mPresenter.getData(52, date,page);
+                mPresenter.getData(ApiConfig.PUNCTUALITY_SECKILL, date,page);
             }
         });
         mAdapter.setOnClickSubscribeListener(new PunctualitySeckillAdapter.OnClickSubscribeListener() {
@@ -134,7 +135,7 @@ public class PunctualitySeckillFragment extends BaseMvpFragment<RootModel> {
                     }).show();
                 } else {
                     activityContext.showLoading();
-                    mPresenter.getData(54, id);
+                    mPresenter.getData(ApiConfig.PUNCTUALITY_SECKILL_SUBSCRIBE, id);
                 }
 
             }
@@ -153,7 +154,7 @@ public class PunctualitySeckillFragment extends BaseMvpFragment<RootModel> {
     //加载更多
     @Override
     public void loadMore() {
-        mPresenter.getData(52, date,page);
+        mPresenter.getData(ApiConfig.PUNCTUALITY_SECKILL, date,page);
     }
 
     @Override
@@ -163,7 +164,7 @@ public class PunctualitySeckillFragment extends BaseMvpFragment<RootModel> {
         mRefreshlayout.finishLoadMore();
         // Only the list request changes the UI. A first-page failure shows the full error layout;
         // a later-page failure marks the adapter footer and stops load-more.
-        if (code == 52) {
+        if (code == ApiConfig.PUNCTUALITY_SECKILL) {
             activityContext.hideLoading();
             if (page == 1) {
                 errorLayout.setVisibility(View.VISIBLE);
@@ -182,7 +183,7 @@ public class PunctualitySeckillFragment extends BaseMvpFragment<RootModel> {
         mRefreshlayout.finishRefresh();
         mRefreshlayout.finishLoadMore();
         switch (code) {
-            case 28://活动日期
+            case ApiConfig.PROGRAM_BASED://活动日期
                 // Refresh sets page to 1 before requesting dates, so the reload below starts from
                 // the first page.
                 ArrayList<ConfigListBean.PunctualitySeckillDate> zhengdian_date = ((ConfigListBean) rootBean.getData()).getZhengdian_date();
@@ -194,9 +195,9 @@ public class PunctualitySeckillFragment extends BaseMvpFragment<RootModel> {
                 }catch (Exception e){
                     e.printStackTrace();
                 }
-                    mPresenter.getData(52, date,page);
+                    mPresenter.getData(ApiConfig.PUNCTUALITY_SECKILL, date,page);
                 break;
-            case 52:
+            case ApiConfig.PUNCTUALITY_SECKILL:
                 PunctualitySeckillBean data0 = (PunctualitySeckillBean) rootBean.getData();
                 mGroupbuy_list = data0.getGroupbuy_list();
                 // A status of -1 shows the message, yet the list is still processed.
@@ -206,7 +207,7 @@ public class PunctualitySeckillFragment extends BaseMvpFragment<RootModel> {
                 // Code 29 is requested only after a non-empty list, because its handler reads the
                 // first item.
                 if (mGroupbuy_list != null && mGroupbuy_list.size() > 0) {
-                    mPresenter.getData(29);
+                    mPresenter.getData(ApiConfig.GET_SYSTEM_TIME);
                     mAdapter.setData(page, mGroupbuy_list);
                     mRefreshlayout.setEnableLoadMore(true);
                     page++;
@@ -215,7 +216,7 @@ public class PunctualitySeckillFragment extends BaseMvpFragment<RootModel> {
                     mAdapter.finish(0);
                 }
                 break;
-            case 54:
+            case ApiConfig.PUNCTUALITY_SECKILL_SUBSCRIBE:
                 PunctualitySeckillBean data2 = (PunctualitySeckillBean) rootBean.getData();
                 if (TextUtils.equals("-1", rootBean.getStatus())) {
                     Common.showToast(activityContext, data2.getMessage());
@@ -223,7 +224,7 @@ public class PunctualitySeckillFragment extends BaseMvpFragment<RootModel> {
                     mAdapter.refreshData(adapterPosition);
                 }
                 break;
-            case 29:
+            case ApiConfig.GET_SYSTEM_TIME:
                 // The countdown appears only when the first item's goods_state is 0 or 1.
                 if (mGroupbuy_list.get(0).getGoods_state() == 0 || mGroupbuy_list.get(0).getGoods_state() == 1) {
                     mLlCountDown.setVisibility(View.VISIBLE);
@@ -272,7 +273,7 @@ public class PunctualitySeckillFragment extends BaseMvpFragment<RootModel> {
                     if (page > 1) {
                         page--;
                     }
-                    mPresenter.getData(52,date,page);
+                    mPresenter.getData(ApiConfig.PUNCTUALITY_SECKILL,date,page);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -284,7 +285,7 @@ public class PunctualitySeckillFragment extends BaseMvpFragment<RootModel> {
     @Override
     public void refresh() {
         page = 1;
-        mPresenter.getData(28);
+        mPresenter.getData(ApiConfig.PROGRAM_BASED);
     }
 
 
@@ -320,7 +321,7 @@ public class PunctualitySeckillFragment extends BaseMvpFragment<RootModel> {
                     if (page > 1) {
                         page--;
                     }
-                    mPresenter.getData(52, date,page);
+                    mPresenter.getData(ApiConfig.PUNCTUALITY_SECKILL, date,page);
                     break;
             }
         }

@@ -25,6 +25,7 @@ import com.zenrinix.store.adapter.TakeAwayServiceAdapter;
 import com.zenrinix.store.base.BaseMvpFragment;
 import com.zenrinix.store.bean.RootBean;
 import com.zenrinix.store.bean.TakeAwayServiceBean;
+import com.zenrinix.store.net.ApiConfig;
 import com.zenrinix.store.net.NetConfig;
 import com.zenrinix.store.net.RootModel;
 import com.zenrinix.store.sdk.MeiTuanHelper;
@@ -143,7 +144,7 @@ public class TakeAwayServiceFragment extends BaseMvpFragment<RootModel> {
         activityContext.showLoading();
         // 55 is the request code that onResponse and onError filter on, so all three places must
         // change together.
-        mPresenter.getData(55, type);
+        mPresenter.getData(ApiConfig.TAKE_AWAY_SERVICE, type);
 
         if (type == 2) {
             mFlRootControl.setBackgroundColor(activityContext.getResources().getColor(R.color.bg_yellow3));
@@ -182,7 +183,7 @@ public class TakeAwayServiceFragment extends BaseMvpFragment<RootModel> {
             public void onClick() {
                 activityContext.showLoading();
                 errorLayout.setVisibility(View.GONE);
-                mPresenter.getData(55, type);
+                mPresenter.getData(ApiConfig.TAKE_AWAY_SERVICE, type);
             }
         });
 
@@ -287,7 +288,7 @@ public class TakeAwayServiceFragment extends BaseMvpFragment<RootModel> {
     public void onError(int requestCode, Throwable t) {
         activityContext.hideLoading();
         // Only request 55 shows the error layout; any other code just hides the loading indicator.
-        if (requestCode == 55) {
+        if (requestCode == ApiConfig.TAKE_AWAY_SERVICE) {
             errorLayout.setVisibility(View.VISIBLE);
         }
     }
@@ -298,7 +299,7 @@ public class TakeAwayServiceFragment extends BaseMvpFragment<RootModel> {
         // response[0] is always cast to RootBean, before the request code is checked.
         RootBean rootBean = (RootBean) response[0];
 
-        if (requestCode == 55) {
+        if (requestCode == ApiConfig.TAKE_AWAY_SERVICE) {
             TakeAwayServiceBean data = (TakeAwayServiceBean) rootBean.getData();
             // A status of "-1" shows the server message as a toast, but the data below is still
             // applied.

@@ -7,6 +7,7 @@ import com.zenrinix.store.R;
 import com.zenrinix.store.base.BaseMvpActivity;
 import com.zenrinix.store.bean.RootBean;
 import com.zenrinix.store.bean.WeChatInfoBean;
+import com.zenrinix.store.net.ApiConfig;
 import com.zenrinix.store.net.RootModel;
 import com.zenrinix.store.sdk.WeChatHelper;
 import com.zenrinix.store.utils.Common;
@@ -66,7 +67,7 @@ public class WXEntryActivity extends BaseMvpActivity<RootModel>
                 String code = ((SendAuth.Resp) resp).code;
                 Common.showLog(code);
                 showLoading();
-                mPresenter.getData(63, code);
+                mPresenter.getData(ApiConfig.REQUEST_WECHAT_OPENID, code);
             }
         } else if (resp.getType() == ConstantsAPI.COMMAND_SENDMESSAGE_TO_WX) {// 获取用户分享状态
             switch (resp.errCode) {
@@ -97,8 +98,8 @@ public class WXEntryActivity extends BaseMvpActivity<RootModel>
         hideLoading();
         // Only requests 63 and 64 show an error toast; other ids only hide the loading indicator.
         switch (whichApi) {
-            case 63:
-            case 64:
+            case ApiConfig.REQUEST_WECHAT_OPENID:
+            case ApiConfig.BINDE_WECHAT:
                 if (t instanceof IOException)
                     Common.showToast(activityContext, getString(R.string.IOExceptionPoint));
                 else
@@ -112,11 +113,11 @@ public class WXEntryActivity extends BaseMvpActivity<RootModel>
         switch (whichApi) {
             // Login runs as a chain: request 63 trades the auth code, and its openid feeds request
             // 64. Loading stays visible until 64 answers or either request fails.
-            case 63:
+            case ApiConfig.REQUEST_WECHAT_OPENID:
                 WeChatInfoBean bean = (WeChatInfoBean) t[0];
-                mPresenter.getData(64, bean.getOpenid());
+                mPresenter.getData(ApiConfig.BINDE_WECHAT, bean.getOpenid());
                 break;
-            case 64:
+            case ApiConfig.BINDE_WECHAT:
                 hideLoading();
                 RootBean rootBean = (RootBean) t[0];
                 WeChatInfoBean infoBean = (WeChatInfoBean) rootBean.getData();
