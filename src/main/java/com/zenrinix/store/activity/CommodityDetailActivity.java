@@ -198,8 +198,8 @@ public class CommodityDetailActivity extends BaseMvpActivity<RootModel> {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Only request code 123123 is handled, and resultCode and data are ignored.
-        if (requestCode == 123123) {
+        // Only Common.REQUEST_OPEN_NOTIFICATION is handled, and resultCode and data are ignored.
+        if (requestCode == Common.REQUEST_OPEN_NOTIFICATION) {
             Common.isNotificationEnabled(activityContext);
         }
     }

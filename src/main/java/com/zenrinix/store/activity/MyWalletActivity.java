@@ -19,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.zenrinix.store.MainActivity;
 import com.zenrinix.store.R;
 import com.zenrinix.store.adapter.WalletAdapter;
 import com.zenrinix.store.base.BaseMvpActivity;
@@ -315,7 +316,7 @@ public class MyWalletActivity extends BaseMvpActivity<RootModel> {
                 @Override
                 public void run() {
                     Intent intent = new Intent("HOME_TAB_SELECT");
-                    intent.putExtra("HOME_TAB_SELECT_TAG", 0);
+                    intent.putExtra("HOME_TAB_SELECT_TAG", MainActivity.TAB_HOME);
                     sendBroadcast(intent);
                 }
             }, 100);

@@ -66,7 +66,7 @@ public class SplashActivity extends BaseActivity {
         // homeType 0), and MyBroadcastReceiver can overwrite them before nextActivity runs.
         extra = intent.getStringExtra("MESSAGE_PUSH_JUMP_KEYS");
         messageValue = intent.getStringExtra("MESSAGE_VALUE");
-        homeType = intent.getIntExtra("HOME_TAB_SELECT_TAG", 0);
+        homeType = intent.getIntExtra("HOME_TAB_SELECT_TAG", MainActivity.TAB_HOME);
         StatusBarUtil.StatusBarLightMode(this);
         IntentFilter filter = new IntentFilter();
         filter.addAction("MESSAGE_PUSH_JUMP");
@@ -152,7 +152,7 @@ public class SplashActivity extends BaseActivity {
         } else if (TextUtils.equals(PushHelper.PUSH_KEYS_TAKE_AWAY, extra)) {
             intent = new Intent(activityContext, MainActivity.class);
             // Tab index 2 on MainActivity.
-            intent.putExtra("HOME_TAB_SELECT_TAG", 2);
+            intent.putExtra("HOME_TAB_SELECT_TAG", MainActivity.TAB_TAKE_OUT);
             // messageValue should be a decimal integer here. Null or non-numeric text leaves
             // TAKE_OUT_TYPE unset.
             try {
@@ -203,7 +203,7 @@ public class SplashActivity extends BaseActivity {
                     //推送点击跳转
                     extra = intent.getStringExtra("MESSAGE_PUSH_JUMP_KEYS");
                     messageValue = intent.getStringExtra("MESSAGE_VALUE");
-                    homeType = intent.getIntExtra("HOME_TAB_SELECT_TAG", 0);
+                    homeType = intent.getIntExtra("HOME_TAB_SELECT_TAG", MainActivity.TAB_HOME);
                     break;
             }
         }

@@ -52,6 +52,7 @@ import com.zenrinix.store.sdk.AdHelper;
 import com.zenrinix.store.sdk.TripartiteStoreHelper;
 import com.zenrinix.store.sdk.WeChatHelper;
 import com.zenrinix.store.utils.Common;
+import com.zenrinix.store.utils.Keys;
 import com.zenrinix.store.utils.PreventShakeUtils;
 import com.zenrinix.store.utils.SharePersistent;
 import com.zenrinix.store.utils.StatusBarUtil;
@@ -926,7 +927,7 @@ public class TaskWallActivity extends BaseMvpActivity<RootModel> {
                         ,mTaskBean.getAmount(),mTaskBean.getSub_type(),2);
             } else if (taskBean.getSub_type() == 4) {
                 //通知 开启推送通知
-                Common.openNotification(activityContext,110110);
+                Common.openNotification(activityContext,Keys.REQUEST_OPEN_NOTIFICATION);
             } else if (taskBean.getSub_type() == 2) {
                 //跳转WEB
                 Intent intent = new Intent(activityContext,WebViewActivity.class);
@@ -995,7 +996,7 @@ public class TaskWallActivity extends BaseMvpActivity<RootModel> {
         super.onActivityResult(requestCode, resultCode, data);
         // Same request code as passed to openNotification for one-time sub-type 4. The task is
         // submitted only if notifications are now enabled, with no overlay.
-        if (requestCode==110110){
+        if (requestCode==Keys.REQUEST_OPEN_NOTIFICATION){
             //开启推送通知
             if (Common.isNotificationEnabled(activityContext)) {
                 //已开启

@@ -109,7 +109,7 @@ public class AddressAdapter extends RecyclerView.Adapter<AddressAdapter.AddressV
                 Intent intent = new Intent(context, AddOrEditAddressActivity.class);
                 intent.putExtra("ADD_OR_EDIT_ADDRESS", "编辑收货人");
                 intent.putExtra("SHIPPING_ADDRESS", addressBean);
-                ((AddressAdministrationActivity) context).startActivityForResult(intent, 10001);
+                ((AddressAdministrationActivity) context).startActivityForResult(intent, AddressAdministrationActivity.REQUEST_CODE1);
             }
         });
 

@@ -61,6 +61,7 @@ import com.zenrinix.store.utils.Common;
 import com.zenrinix.store.utils.FragmentHelper;
 import com.zenrinix.store.utils.GallerySnapHelper;
 import com.zenrinix.store.utils.ImageLoader;
+import com.zenrinix.store.utils.Keys;
 import com.zenrinix.store.utils.PreventShakeUtils;
 import com.zenrinix.store.utils.SharePersistent;
 import com.zenrinix.store.widget.AutoPollRecyclerView3;
@@ -1012,7 +1013,7 @@ public class HomeFragment extends BaseMvpFragment<RootModel> {
                 ((MainActivity) activityContext).mTaskFinish.setVisibility(View.VISIBLE);
                 ((MainActivity) activityContext).mTaskFinish.setData(activityContext, mAdVideoBean, mAdFeedBean, mTaskBean.getId(), mTaskBean.getAmount(), mTaskBean.getSub_type(), 2);
             } else if (mTaskBean.getSub_type() == 4) { //打开消息推送
-                Common.openNotification(activityContext, 110110);
+                Common.openNotification(activityContext, Keys.REQUEST_OPEN_NOTIFICATION);
             } else if (mTaskBean.getSub_type() == 2) { //打开H5页面
                 Intent intent = new Intent(activityContext, WebViewActivity.class);
                 intent.putExtra("WEBVIEW_URL", NetConfig.SAVE_MONEY_SECRET);

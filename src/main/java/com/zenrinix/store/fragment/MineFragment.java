@@ -26,6 +26,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.zenrinix.store.MainActivity;
 import com.zenrinix.store.R;
 import com.zenrinix.store.activity.AddressAdministrationActivity;
 import com.zenrinix.store.activity.InviteBecameMemberActivity;
@@ -198,7 +199,7 @@ public class MineFragment extends BaseMvpFragment<RootModel> {
                 // previous content.
                 if (TextUtils.equals("-1",rootBean.getStatus())){
                     Intent intent = new Intent("HOME_TAB_SELECT");
-                    intent.putExtra("HOME_TAB_SELECT_TAG",0);
+                    intent.putExtra("HOME_TAB_SELECT_TAG",MainActivity.TAB_HOME);
                     activityContext.sendBroadcast(intent);
                     return;
                 }

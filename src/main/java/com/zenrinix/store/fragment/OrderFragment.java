@@ -179,7 +179,7 @@ public class OrderFragment extends BaseMvpFragment<RootModel> {
         Intent intent;
         if (orderSource == 4 || orderSource == 5) {
             intent = new Intent(activityContext, MainActivity.class);
-            intent.putExtra("HOME_TAB_SELECT_TAG", 2);
+            intent.putExtra("HOME_TAB_SELECT_TAG", MainActivity.TAB_TAKE_OUT);
         } else if (orderSource != 0 || orderType == 1) {
             intent = new Intent(activityContext, CommodityDetailActivity.class);
             intent.putExtra("COMMODITY_BEAN", commodityBean);

@@ -131,7 +131,7 @@ public class TripartiteStoreHelper {
                 context.startActivity(intent);
             } else if (TextUtils.equals("104", url)) {
                 Intent intent = new Intent(context, MainActivity.class);
-                intent.putExtra("HOME_TAB_SELECT_TAG", 2);
+                intent.putExtra("HOME_TAB_SELECT_TAG", MainActivity.TAB_TAKE_OUT);
                 context.startActivity(intent);
             } else if (TextUtils.equals("105", url)) {
                 context.startActivity(new Intent(context, PrepaidRefillActivity.class));
@@ -149,7 +149,7 @@ public class TripartiteStoreHelper {
                 // Code 113 switches the home tab by broadcast, then finishes the current activity
                 // unless it is MainActivity.
                 Intent intent = new Intent("HOME_TAB_SELECT");
-                intent.putExtra("HOME_TAB_SELECT_TAG", 1);
+                intent.putExtra("HOME_TAB_SELECT_TAG", MainActivity.TAB_MALL);
                 intent.putExtra("HOME_TASK_TAG", true);
                 context.sendBroadcast(intent);
                 if (!(context instanceof MainActivity)) {

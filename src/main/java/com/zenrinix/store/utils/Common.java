@@ -183,7 +183,7 @@ public class Common {
                 } catch (NumberFormatException e) {
                     // Opens tab 2 without a take-away type.
                 }
-                intent.putExtra("HOME_TAB_SELECT_TAG", 2);
+                intent.putExtra("HOME_TAB_SELECT_TAG", MainActivity.TAB_TAKE_OUT);
 
                 context.startActivity(intent);
 
