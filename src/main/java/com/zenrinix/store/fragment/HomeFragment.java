@@ -789,43 +789,43 @@ public class HomeFragment extends BaseMvpFragment<RootModel> {
     @OnClick({R.id.img_left_down_ad, R.id.img_left_up_ad, R.id.img_right_down_ad, R.id.img_right_up_ad, R.id.img_male_money, R.id.img_play_game, R.id.tv_member_atlas,
             R.id.bubble_left, R.id.bubble_center, R.id.bubble_right, R.id.tv_dredge_member, R.id.img_close, R.id.img_close_v2, R.id.tv_invite_button})
     public void onClick(View view) {
-        NativeAdBean nativeAdBeanl;
+        NativeAdBean nativeAdBean;
         switch (view.getId()) {
             case R.id.img_left_up_ad: //左上图片广告
                 if (mLeft_up != null && mLeft_up.size() >= 1) {
-                    nativeAdBeanl = mLeft_up.get(0);
-                    TripartiteStoreHelper.getTripartiteStoreHelper().openStop(activityContext, nativeAdBeanl.getPlatform_id(), nativeAdBeanl.getUrl());
+                    nativeAdBean = mLeft_up.get(0);
+                    TripartiteStoreHelper.getTripartiteStoreHelper().openStop(activityContext, nativeAdBean.getPlatform_id(), nativeAdBean.getUrl());
                 }
                 break;
             case R.id.img_left_down_ad: //左下图片广告
                 if (mLeft_up != null && mLeft_up.size() >= 2) {
-                    nativeAdBeanl = mLeft_up.get(1);
-                    ImageLoader.loadImage(activityContext, nativeAdBeanl.getImage(), mImgLeftDownAd);
-                    TripartiteStoreHelper.getTripartiteStoreHelper().openStop(activityContext, nativeAdBeanl.getPlatform_id(), nativeAdBeanl.getUrl());
+                    nativeAdBean = mLeft_up.get(1);
+                    ImageLoader.loadImage(activityContext, nativeAdBean.getImage(), mImgLeftDownAd);
+                    TripartiteStoreHelper.getTripartiteStoreHelper().openStop(activityContext, nativeAdBean.getPlatform_id(), nativeAdBean.getUrl());
                 }
                 break;
             case R.id.img_right_up_ad: //右上图片广告
                 if (mRight_up != null && mRight_up.size() >= 1) {
-                    nativeAdBeanl = mRight_up.get(0);
-                    TripartiteStoreHelper.getTripartiteStoreHelper().openStop(activityContext, nativeAdBeanl.getPlatform_id(), nativeAdBeanl.getUrl());
+                    nativeAdBean = mRight_up.get(0);
+                    TripartiteStoreHelper.getTripartiteStoreHelper().openStop(activityContext, nativeAdBean.getPlatform_id(), nativeAdBean.getUrl());
                 }
                 break;
             case R.id.img_right_down_ad: //右下图片广告
                 if (mRight_up != null && mRight_up.size() >= 2) {
-                    nativeAdBeanl = mRight_up.get(1);
-                    TripartiteStoreHelper.getTripartiteStoreHelper().openStop(activityContext, nativeAdBeanl.getPlatform_id(), nativeAdBeanl.getUrl());
+                    nativeAdBean = mRight_up.get(1);
+                    TripartiteStoreHelper.getTripartiteStoreHelper().openStop(activityContext, nativeAdBean.getPlatform_id(), nativeAdBean.getUrl());
                 }
                 break;
             case R.id.img_male_money: //更多赚钱
                 if (mRight_down != null && mRight_down.size() > 0) {
-                    nativeAdBeanl = mRight_down.get(0);
-                    TripartiteStoreHelper.getTripartiteStoreHelper().openStop(activityContext, nativeAdBeanl.getPlatform_id(), nativeAdBeanl.getUrl());
+                    nativeAdBean = mRight_down.get(0);
+                    TripartiteStoreHelper.getTripartiteStoreHelper().openStop(activityContext, nativeAdBean.getPlatform_id(), nativeAdBean.getUrl());
                 }
                 break;
             case R.id.img_play_game: //玩游戏
                 if (mLeft_down != null && mLeft_down.size() > 0) {
-                    nativeAdBeanl = mLeft_down.get(0);
-                    TripartiteStoreHelper.getTripartiteStoreHelper().openStop(activityContext, nativeAdBeanl.getPlatform_id(), nativeAdBeanl.getUrl());
+                    nativeAdBean = mLeft_down.get(0);
+                    TripartiteStoreHelper.getTripartiteStoreHelper().openStop(activityContext, nativeAdBean.getPlatform_id(), nativeAdBean.getUrl());
                 }
                 break;
             case R.id.bubble_left: //左边气泡

@@ -135,15 +135,15 @@ public class TaoBaoHelper {
                     protected void onSuccess(Object data) {
                         // Assumes a RootBean response carrying a HomeBean. Status "-1" shows the
                         // server message and stops.
-                        RootBean RootBean = (RootBean) data;
-                        HomeBean HomeBean = (HomeBean) RootBean.getData();
-                        if (TextUtils.equals("-1", RootBean.getStatus())) {
-                            Common.showToast(activityContext, HomeBean.getMessage());
+                        RootBean rootBean = (RootBean) data;
+                        HomeBean homeBean = (HomeBean) rootBean.getData();
+                        if (TextUtils.equals("-1", rootBean.getStatus())) {
+                            Common.showToast(activityContext, homeBean.getMessage());
                         } else {
                             // The conversion result is delivered on the main thread, so the
                             // MEMBER_TB_ID save below completes before that callback can run.
                             tbActivityConversion(activityContext, url, from);
-                            SharePersistent.getInstance().savePerference(activityContext, "MEMBER_TB_ID", HomeBean.getRelation_id());
+                            SharePersistent.getInstance().savePerference(activityContext, "MEMBER_TB_ID", homeBean.getRelation_id());
 
                         }
                     }
@@ -176,18 +176,18 @@ public class TaoBaoHelper {
                 .subscribe(new BaseObserve() {
                     @Override
                     protected void onSuccess(Object data) {
-                        RootBean RootBean = (RootBean) data;
-                        HomeBean HomeBean = (HomeBean) RootBean.getData();
-                        if (TextUtils.equals("-1", RootBean.getStatus())) {
-                            Common.showToast(activityContext, HomeBean.getMessage());
-                        }else if (TextUtils.equals("-2", RootBean.getStatus())) {
+                        RootBean rootBean = (RootBean) data;
+                        HomeBean homeBean = (HomeBean) rootBean.getData();
+                        if (TextUtils.equals("-1", rootBean.getStatus())) {
+                            Common.showToast(activityContext, homeBean.getMessage());
+                        }else if (TextUtils.equals("-2", rootBean.getStatus())) {
                             SharePersistent.getInstance().deletePerference(activityContext, "MEMBER_TB_ID");
 
                             loginOut(activityContext);
                             loginIn(activityContext, url, from);
                         }  else {
                             // Any other status opens the returned short URL.
-                            jumpUrl(activityContext, HomeBean.getShort_url());
+                            jumpUrl(activityContext, homeBean.getShort_url());
                         }
                     }
 
@@ -291,10 +291,10 @@ public class TaoBaoHelper {
                 .subscribe(new BaseObserve() {
                     @Override
                     protected void onSuccess(Object data) {
-                        RootBean RootBean = (RootBean) data;
-                        HomeBean HomeBean = (HomeBean) RootBean.getData();
-                        if (TextUtils.equals("-1", RootBean.getStatus())) {
-                            Common.showToast(activityContext, HomeBean.getMessage());
+                        RootBean rootBean = (RootBean) data;
+                        HomeBean homeBean = (HomeBean) rootBean.getData();
+                        if (TextUtils.equals("-1", rootBean.getStatus())) {
+                            Common.showToast(activityContext, homeBean.getMessage());
                         }
                     }
 

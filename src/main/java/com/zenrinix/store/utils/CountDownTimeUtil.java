@@ -72,12 +72,13 @@ public class CountDownTimeUtil {
             @Override
             public void onTick(long millisUntilFinished) {
                 long second = millisUntilFinished / 1000; // seconds
-                int a1 = (int) (second / 60);
-                // With 125000 ms left, second is 125, a1 is 2 and a2 is 5, giving 请在2分5秒内支付.
-                int a2 = (int) (second % 60);
+                int minutes = (int) (second / 60);
+                // With 125000 ms left, second is 125, minutes is 2 and secondsOfMinute is 5, giving
+                // 请在2分5秒内支付.
+                int secondsOfMinute = (int) (second % 60);
                 TextView tvCode = tvCodeWr.get();
                 if (tvCode != null) {
-                    tvCode.setText("请在" + a1 + "分" + a2 + "秒内支付");
+                    tvCode.setText("请在" + minutes + "分" + secondsOfMinute + "秒内支付");
                 }
             }
 
