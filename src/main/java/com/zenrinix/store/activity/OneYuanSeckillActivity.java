@@ -365,6 +365,7 @@ public class OneYuanSeckillActivity extends BaseMvpActivity<RootModel> {
         hideLoading();
         switch (requestCode) {
             case ApiConfig.HOME_LIST:
+                mRefreshLayout.finishLoadMore();
                 // With no network the list footer is closed instead of a toast being shown.
                 if (error instanceof IOException) {//无网络
                     mAdapter.finish(1);//加载完成
