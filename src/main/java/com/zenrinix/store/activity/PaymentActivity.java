@@ -66,8 +66,8 @@ public class PaymentActivity extends BaseMvpActivity<RootModel> {
     private PaymentInfBean.PayInfBean mPay_info;
     private String mPaymentName;
     /**
-     * Whole seconds left, taken from the latest countdown tick and zeroed on expiry; while above zero, leaving the page
-     * asks for confirmation first.
+     * Whole seconds left, taken from the latest countdown tick and zeroed on expiry; while above
+     * zero, leaving the page asks for confirmation first.
      */
     private long mCountTime;
     private int mType;

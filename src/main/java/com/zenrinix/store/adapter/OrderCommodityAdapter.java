@@ -209,11 +209,6 @@ public class OrderCommodityAdapter extends BaseAdapter {
                         //倒计时
                         if (orderListBean.getTime() != 0) {
                             orderCommodityViewHolder.mLlOrderPayTime.setVisibility(View.VISIBLE);
-                            //不等于空，先取消
-                            if (orderCommodityViewHolder.mTimer != null) {
-                                orderCommodityViewHolder.mTimer.cancel();
-                                orderCommodityViewHolder.mTimer = null;
-                            }
                             // mTimeList is a reusable buffer handed to Common.formatTime on every
                             // tick.
                             if (mTimeList == null) {

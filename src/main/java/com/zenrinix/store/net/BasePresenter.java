@@ -14,7 +14,8 @@ public class BasePresenter<V extends ICommonView, M extends ICommonModel> {
      * @param model
      * */
     public void attachView(V view, M model) {
-        // A weak reference lets the view be collected even while this presenter lives; the model is kept until detachView.
+        // A weak reference lets the view be collected even while this presenter lives; the model
+        // is kept until detachView.
         this.view = new WeakReference<V>(view);
         this.model = new WeakReference<M>(model);
         this.modelHolder = model;

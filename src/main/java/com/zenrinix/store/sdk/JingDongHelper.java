@@ -4,6 +4,7 @@ import android.os.Handler;
 import android.text.TextUtils;
 
 import com.zenrinix.store.MyApp;
+import com.zenrinix.store.R;
 import com.zenrinix.store.base.BaseActivity;
 import com.zenrinix.store.bean.HomeBean;
 import com.zenrinix.store.bean.RootBean;
@@ -156,7 +157,7 @@ public class JingDongHelper {
                     /** 请求失败 */
                     @Override
                     protected void onFailed(Throwable e) {
-                        Common.showToast(activityContext,"网络请求失败，请稍后重试");
+                        Common.showToast(activityContext, activityContext.getString(R.string.OtherException));
                     }
                 });
     }

@@ -5,6 +5,7 @@ import android.net.Uri;
 import android.text.TextUtils;
 
 import com.zenrinix.store.MyApp;
+import com.zenrinix.store.R;
 import com.zenrinix.store.base.BaseActivity;
 import com.zenrinix.store.bean.RootBean;
 import com.zenrinix.store.bean.TakeAwayServiceBean;
@@ -74,7 +75,7 @@ public class MeiTuanHelper {
                     /** 请求失败 */
                     @Override
                     protected void onFailed(Throwable e) {
-                        Common.showToast(activityContext,"网络请求失败，请稍后重试");
+                        Common.showToast(activityContext, activityContext.getString(R.string.OtherException));
 
                     }
                 });

@@ -3,6 +3,7 @@ package com.zenrinix.store.sdk;
 import android.text.TextUtils;
 
 import com.zenrinix.store.MyApp;
+import com.zenrinix.store.R;
 import com.zenrinix.store.base.BaseActivity;
 import com.zenrinix.store.bean.HomeBean;
 import com.zenrinix.store.bean.RootBean;
@@ -94,7 +95,7 @@ public class PinDuoDuoHelper {
                     /** 请求失败 */
                     @Override
                     protected void onFailed(Throwable e) {
-                        Common.showToast(activityContext,"网络请求失败，请稍后重试");
+                        Common.showToast(activityContext, activityContext.getString(R.string.OtherException));
                     }
                 });
     }

@@ -193,7 +193,7 @@ public class TaoBaoHelper {
 
                     @Override
                     protected void onFailed(Throwable e) {
-                        Common.showToast(activityContext,"网络请求失败，请稍后重试");
+                        Common.showToast(activityContext, activityContext.getString(R.string.OtherException));
                     }
                 });
     }
