@@ -243,10 +243,14 @@ public class WebViewTest extends StoreTestBase {
         click(vip.findViewById(R.id.img_use_equities));
         assertTrue(vip.isFinishing());
 
-        // a link into the app (zenrinix://webview?url=) opens its page; one without data closes
-        String gold = URLEncoder.encode(NetConfig.TASK_GOLD_DETAIL, StandardCharsets.UTF_8);
+        // a link into the app (zenrinix://webview?url=) opens the app's own page, not another site's; one without data closes
+        String goldPage = NetConfig.BaseUrl + "/h5/gold/index.html";
+        String gold = URLEncoder.encode(goldPage, StandardCharsets.UTF_8);
         WebViewMethodActivity linked = open(WebViewMethodActivity.class, new Intent(Intent.ACTION_VIEW, Uri.parse("zenrinix://webview?url=" + gold)));
-        assertEquals(NetConfig.TASK_GOLD_DETAIL, shadowOf(page(linked)).getLastLoadedUrl());
+        assertEquals(goldPage, shadowOf(page(linked)).getLastLoadedUrl());
+        String other = URLEncoder.encode("https://other.example/h5/gold/index.html", StandardCharsets.UTF_8);
+        WebViewMethodActivity elsewhere = open(WebViewMethodActivity.class, new Intent(Intent.ACTION_VIEW, Uri.parse("zenrinix://webview?url=" + other)));
+        assertNull(shadowOf(page(elsewhere)).getLastLoadedUrl());
         js(linked, "useRights");
         assertTrue(linked.isFinishing());
         assertTrue(open(WebViewMethodActivity.class, new Intent(Intent.ACTION_VIEW)).isFinishing());

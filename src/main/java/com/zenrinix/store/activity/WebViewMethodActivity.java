@@ -127,8 +127,10 @@ public class WebViewMethodActivity extends BaseMvpActivity<RootModel> {
                     finish();
                     return;
                 } else {
-                    if (data.getQueryParameter("url") != null) {
-                        mUrl = data.getQueryParameter("url");
+                    // Only the app's own pages open from a link: they get the bridge and the token.
+                    String url = data.getQueryParameter("url");
+                    if (url != null && url.startsWith(NetConfig.BaseUrl + "/")) {
+                        mUrl = url;
                     }
                 }
             } else {
