@@ -1,6 +1,7 @@
 package com.zenrinix.store;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -25,10 +26,14 @@ import com.zenrinix.store.utils.SharePersistent;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.time.Clock;
 import java.time.LocalDateTime;
 import java.time.ZoneId;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.TimeUnit;
 
 /** The goods detail, its punctual group-buy variant and the jump to the partner stores. */
 public class DetailTest extends StoreTestBase {
@@ -163,8 +168,9 @@ public class DetailTest extends StoreTestBase {
     }
 
     @Test
-    public void grabIsLuckyWhileStockLastsElseUnlucky() {
+    public void grabIsLuckyWhileStockLastsElseUnlucky() throws Exception {
         clock(12, 5);
+        List<Map<String, String>> grabs = spy("api/groupbuy_step1");
         login("13900000005", 1);
         CommodityDetailActivity first = openGroupbuy(12, "1201");
         CommodityDetailActivity second = openGroupbuy(12, "1201");
@@ -181,6 +187,14 @@ public class DetailTest extends StoreTestBase {
         assertEquals("立即领券抢购", text(second, R.id.tv_buy));
         // and the list now hands the goods on as run out
         assertTrue(shown(openGroupbuy(12, "1201"), R.id.tv_has_run_out));
+
+        // the winner's screen keeps the win: a second tap sends no grab, the end of the window shows no loss
+        click(first, R.id.tv_buy);
+        settle();
+        assertEquals(2, grabs.size());
+        ShadowLooper.idleMainLooper(1, TimeUnit.DAYS);
+        assertFalse(shown(first, R.id.seckill_unlucky_widget));
+        assertFalse(shown(first, R.id.tv_has_run_out));
     }
 
     @Test

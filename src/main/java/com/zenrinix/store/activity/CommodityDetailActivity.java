@@ -512,11 +512,12 @@ public class CommodityDetailActivity extends BaseMvpActivity<RootModel> {
             public void onFinish() {
                 // When the pre-start countdown ends, the item moves to state 2. refreshView then
                 // requests code 29 again, and that response starts a new countdown to the end of
-                // the window. In states 2 to 4, the end of the window means the item has run out.
+                // the window. In states 2 and 4, the end of the window means the item has run out;
+                // a winner (state 3) keeps the win.
                 if (mState == 0 || mState == 1) {
                     mState = 2;
                     refreshView();
-                } else {
+                } else if (mState != 3) {
                     seckillUnLuckyWidget.setVisibility(View.VISIBLE);
                     tvHasRunOut.setVisibility(View.VISIBLE);
                 }
@@ -739,6 +740,7 @@ public class CommodityDetailActivity extends BaseMvpActivity<RootModel> {
                     seckillUnLuckyWidget.setVisibility(View.VISIBLE);
                     return;
                 }
+                mState = 3;
                 seckillLuckyWidget.setVisibility(View.VISIBLE);
                 tvBuy.setText("恭喜您成功抢到");
                 sendBroadcast(new Intent("PUNCTUALITY_SECKILL_SUBSCRIBE"));
