@@ -21,7 +21,10 @@ import com.zenrinix.store.activity.PrepaidRefillOrderActivity;
 import com.zenrinix.store.activity.PrepaidRefillResultActivity;
 import com.zenrinix.store.activity.PrepaidRefillTicketActivity;
 import com.zenrinix.store.server.Store;
+import com.zenrinix.store.server.StoreServer;
 import com.zenrinix.store.utils.SharePersistent;
+
+import io.reactivex.plugins.RxJavaPlugins;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -36,6 +39,8 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.time.Clock;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 /** Phone top-up from the home tile (TripartiteStoreHelper 105). */
@@ -244,6 +249,35 @@ public class RefillTest extends StoreTestBase {
         returnResult(refill, pick);
         idleUntil(() -> "96.00".equals(text(refill, R.id.tv_payment_price)));
         assertEquals("2", text(refill, R.id.tv_ticket_reduce));
+
+        // the 50 yuan amount takes none of these coupons: the coupon option goes
+        click(row(refill, 0).findViewById(R.id.tv_amount));
+        assertEquals(View.GONE, refill.findViewById(R.id.ll_select_ticket).getVisibility());
+    }
+
+    @Test
+    public void aPageThatFailedOrCameWithoutAmountsTakesTheNumberAndThePromoLabel() {
+        login(PHONE, 1);
+        server.on("api/rechargeDetail", req -> {
+            throw new IllegalStateException("down");
+        });
+        PrepaidRefillActivity failed = Robolectric.buildActivity(PrepaidRefillActivity.class).setup().get();
+        idleUntil(() -> failed.findViewById(R.id.network_error).getVisibility() == View.VISIBLE);
+        typePhone(failed, PHONE);
+        click(failed.findViewById(R.id.tv_jump));
+        assertEquals(null, Shadows.shadowOf(failed).getNextStartedActivity());
+
+        // what the app would die of reaches RxJava's error handler
+        List<Throwable> uncaught = new ArrayList<>();
+        RxJavaPlugins.setErrorHandler(uncaught::add);
+        server.on("api/rechargeDetail", req -> StoreServer.ok(StoreServer.obj("recharge_list", null, "activity_type", 3, "message", "获取成功")));
+        PrepaidRefillActivity empty = Robolectric.buildActivity(PrepaidRefillActivity.class).setup().get();
+        idleUntil(() -> "查看券包".equals(text(empty, R.id.tv_jump)));
+        settle();
+        RxJavaPlugins.reset();
+        assertEquals(List.of(), uncaught);
+        typePhone(empty, PHONE);
+        assertEquals(0, list(empty).getAdapter().getItemCount());
     }
 
     @Test

@@ -200,8 +200,8 @@ public class PrepaidRefillActivity extends BaseMvpActivity<RootModel> {
         });
 
         // The watcher is attached only after the stored phone is filled in above. So the prefill
-        // does not run afterTextChanged, which reads prepaidRefillBean before response 41 has set
-        // it.
+        // does not run afterTextChanged, which waits for response 41 to set prepaidRefillBean;
+        // that response shows the amounts for a number typed before it came.
         etPhone.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -215,6 +215,9 @@ public class PrepaidRefillActivity extends BaseMvpActivity<RootModel> {
 
             @Override
             public void afterTextChanged(Editable s) {
+                if (prepaidRefillBean == null) {
+                    return;
+                }
                 ArrayList<PrepaidRefillBean.RechargeBean> mRecharge_list = prepaidRefillBean.getRecharge_list();
                 // At 11 or more characters, every further edit repeats the operator lookup (42).
                 // Below 11, the operator label is cleared and all amounts are hidden.
@@ -327,6 +330,7 @@ public class PrepaidRefillActivity extends BaseMvpActivity<RootModel> {
             isSelectTicket = true;
             mDikou = rechargeBean.getDikou();
         } else {
+            llSelectTicket.setVisibility(View.GONE);
             imgOrdinarySelect.setImageDrawable(getResources().getDrawable(R.mipmap.icon_prepaid_refill_select));
             imgTicketSelect.setImageDrawable(getResources().getDrawable(R.mipmap.icon_prepaid_refill_unselect));
             isSelectTicket = false;
@@ -396,7 +400,7 @@ public class PrepaidRefillActivity extends BaseMvpActivity<RootModel> {
                 // The item marked current is preselected with position 0. That greys the discount
                 // labels and hides llDiscountsControl again, even though it was just made visible
                 // above.
-                for (int i = 0; i < mRecharge_list.size(); i++) {
+                for (int i = 0; mRecharge_list != null && i < mRecharge_list.size(); i++) {
                     PrepaidRefillBean.RechargeBean mRechargeBean = mRecharge_list.get(i);
                     if (mRechargeBean.getIs_current() == 1) {
                         selectMoneyAfter(0, mRechargeBean);
@@ -545,7 +549,10 @@ public class PrepaidRefillActivity extends BaseMvpActivity<RootModel> {
                 tvPhoneOperator.setText("");
                 break;
             case R.id.tv_jump:
-                // This must match the labels chosen in onResponse for tag 41.
+                // This must match the labels chosen in onResponse for tag 41, which sets the bean.
+                if (prepaidRefillBean == null) {
+                    break;
+                }
                 if (prepaidRefillBean.getActivity_type() == 1 || prepaidRefillBean.getActivity_type() == 2) {
                     mPresenter.getData(ApiConfig.PREPAID_REFILL_GET_TICKET_LIST);
                 } else if (prepaidRefillBean.getActivity_type() == 3) {

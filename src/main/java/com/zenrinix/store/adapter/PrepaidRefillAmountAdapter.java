@@ -33,7 +33,7 @@ public class PrepaidRefillAmountAdapter extends RecyclerView.Adapter<PrepaidRefi
 
     /**
      * Keeps the caller's list by reference, so selection changes made on click are written into
-     * the caller's beans. The list must not be null, since getItemCount reads its size.
+     * the caller's beans. A null list (a page without amounts) shows no rows.
      */
     public void setData(ArrayList<PrepaidRefillBean.RechargeBean> list) {
         this.mList = list;
@@ -104,7 +104,7 @@ public class PrepaidRefillAmountAdapter extends RecyclerView.Adapter<PrepaidRefi
     @Override
     public int getItemCount() {
 
-        return mList.size();
+        return mList == null ? 0 : mList.size();
     }
 
     public class AmountViewHolder extends RecyclerView.ViewHolder {
