@@ -23,10 +23,12 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 
 /** The take-out tab with its Meituan and Ele.me pages and the way out to each platform. */
 public class TakeOutTest extends StoreTestBase {
 
+    private ActivityController<MainActivity> controller;
     private MainActivity main;
     private ViewPager2 pager;
 
@@ -35,7 +37,8 @@ public class TakeOutTest extends StoreTestBase {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class);
         intent.putExtra("HOME_TAB_SELECT_TAG", 2);
         intent.putExtra("TAKE_OUT_TYPE", page);
-        main = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+        controller = Robolectric.buildActivity(MainActivity.class, intent).setup();
+        main = controller.get();
         pager = main.findViewById(R.id.view_page2);
         idleUntil(() -> pager.getCurrentItem() == page && items(page) == 3);
         return page(page);
@@ -86,6 +89,26 @@ public class TakeOutTest extends StoreTestBase {
         assertEquals(WebViewActivity.class.getName(), rules.getComponent().getClassName());
         assertEquals(NetConfig.MEITUAN_RULE, rules.getStringExtra("WEBVIEW_URL"));
         settle();
+
+        // the system recreates the screen (a rotation): the restored pages keep their channels
+        controller.recreate();
+        main = controller.get();
+        idleUntil(() -> items(0) == 3 && items(1) == 3);
+        assertTrue(texts(page(0)).contains("《美团外卖返现规则说明》"));
+        assertTrue(texts(page(1)).contains("《饿了么外卖返现规则说明》"));
+    }
+
+    @Test
+    public void aPageThatFailedToLoadHasNothingToReceive() {
+        server.on("api/getWmList", req -> {
+            throw new IllegalStateException("down");
+        });
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("HOME_TAB_SELECT_TAG", 2);
+        main = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+        idleUntil(() -> page(0) != null && page(0).findViewById(R.id.network_error).getVisibility() == View.VISIBLE);
+        page(0).findViewById(R.id.tv_receive_packet).performClick();
+        settle();
+        assertEquals(null, Shadows.shadowOf(main).getNextStartedActivity());
     }
 
     @Test

@@ -4,6 +4,7 @@ import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
 import android.content.Intent;
 import android.graphics.Rect;
+import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.MotionEvent;
 import android.view.View;
@@ -91,7 +92,7 @@ public class TakeAwayServiceFragment extends BaseMvpFragment<RootModel> {
 
     /**
      * Fragments must keep a public no-argument constructor so the framework can recreate them;
-     * type is then 0.
+     * type then comes back from the arguments that the typed constructor set.
      */
     public TakeAwayServiceFragment() {
 
@@ -99,6 +100,9 @@ public class TakeAwayServiceFragment extends BaseMvpFragment<RootModel> {
 
     public TakeAwayServiceFragment(int type) {
         this.type = type;
+        Bundle bundle = new Bundle();
+        bundle.putInt("type", type);
+        setArguments(bundle);
     }
 
 
@@ -109,6 +113,9 @@ public class TakeAwayServiceFragment extends BaseMvpFragment<RootModel> {
 
     @Override
     protected void initData() {
+        if (getArguments() != null) {
+            type = getArguments().getInt("type");
+        }
 
         mAdapter = new TakeAwayServiceAdapter(activityContext);
         final StaggeredGridLayoutManager gridLayoutManager = new StaggeredGridLayoutManager(2,
@@ -258,6 +265,10 @@ public class TakeAwayServiceFragment extends BaseMvpFragment<RootModel> {
                 activityContext.sendBroadcast(mIntent1);
                 break;
             case R.id.tv_receive_packet:
+                // Nothing to open until a response has brought the banner.
+                if (mBannner == null) {
+                    break;
+                }
                 if (type == 2) {
                     // Hands the banner URL to the helper for the current channel, then shows the
                     // floating widget.
