@@ -2,6 +2,7 @@ package com.zenrinix.store;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -40,6 +41,8 @@ import org.robolectric.shadows.ShadowLooper;
 import java.time.Clock;
 import java.time.LocalDate;
 import java.time.ZoneId;
+import java.util.List;
+import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
 /** The home tab of MainActivity. */
@@ -167,7 +170,7 @@ public class HomeTest extends StoreTestBase {
     }
 
     @Test
-    public void seckillTabsSubscribeRemindAndGrab() {
+    public void seckillTabsSubscribeRemindAndGrab() throws Exception {
         at(9);
         Store.Member member = login(PHONE, 1);
         MainActivity main = start(null);
@@ -208,6 +211,14 @@ public class HomeTest extends StoreTestBase {
         idleUntil(() -> main.mHomeSubscribeSucceedWidget.getVisibility() == View.VISIBLE);
         assertTrue(server.store().isSubscribed(member, 301, today));
         assertTrue(texts(row(punctual, 0)).contains("已预约"));
+
+        // the system recreates the screen (a rotation): the three restored tabs load their own groups
+        List<Map<String, String>> loads = spy("api/changeGroupbuy");
+        controller.recreate();
+        idleUntil(() -> loads.size() >= 3);
+        for (Map<String, String> load : loads) {
+            assertNotEquals("0", load.get("type"));
+        }
     }
 
     @Test

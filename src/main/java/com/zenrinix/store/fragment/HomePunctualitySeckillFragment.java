@@ -2,6 +2,7 @@ package com.zenrinix.store.fragment;
 
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.View;
 import android.view.animation.LinearInterpolator;
 import android.view.animation.RotateAnimation;
@@ -61,8 +62,8 @@ public class HomePunctualitySeckillFragment extends BaseMvpFragment<RootModel>
     private RotateAnimation mRotate;
     private HomeSeckillBean mGroupbuy;
     /**
-     * Set only by the one-argument constructor. An instance made with the empty constructor
-     * requests with type 0.
+     * Set by the one-argument constructor, and kept in the arguments for an instance that the
+     * system recreates with the empty constructor.
      */
     private int groupbuy_type;
 
@@ -79,6 +80,9 @@ public class HomePunctualitySeckillFragment extends BaseMvpFragment<RootModel>
     public HomePunctualitySeckillFragment(int type)
     {
         groupbuy_type = type;
+        Bundle bundle = new Bundle();
+        bundle.putInt("groupbuy_type", type);
+        setArguments(bundle);
     }
 
     @Override
@@ -91,6 +95,9 @@ public class HomePunctualitySeckillFragment extends BaseMvpFragment<RootModel>
     protected void initData()
     {
         Common.showLog("整点秒杀 initData()");
+        if (getArguments() != null) {
+            groupbuy_type = getArguments().getInt("groupbuy_type");
+        }
         mPresenter.getData(ApiConfig.HOME_LIST_CUT, groupbuy_type);
         mRecycleView.setLayoutManager(new LinearLayoutManager(activityContext));
         mAdapter = new HomePunctualitySeckillAdapter(activityContext);

@@ -2,6 +2,7 @@ package com.zenrinix.store.fragment;
 
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.animation.LinearInterpolator;
@@ -98,8 +99,8 @@ public class HomeSmallSeckillFragment extends BaseMvpFragment<RootModel>{
     private HomeConfigBean.GroupbuyProd groupbuyProd;
 
     /**
-     * Leaves groupbuy_type at 0 and groupbuyProd null. initData reads groupbuyProd, so only the
-     * two-argument constructor gives a usable instance.
+     * For the system's recreation: groupbuy_type and groupbuyProd come back from the arguments
+     * that the two-argument constructor set.
      */
     public HomeSmallSeckillFragment() {
     }
@@ -107,6 +108,10 @@ public class HomeSmallSeckillFragment extends BaseMvpFragment<RootModel>{
     public HomeSmallSeckillFragment(int groupbuy_type, HomeConfigBean.GroupbuyProd groupbuyProd) {
         this.groupbuy_type = groupbuy_type;
         this.groupbuyProd = groupbuyProd;
+        Bundle bundle = new Bundle();
+        bundle.putInt("groupbuy_type", groupbuy_type);
+        bundle.putSerializable("groupbuyProd", groupbuyProd);
+        setArguments(bundle);
     }
 
     @Override
@@ -123,6 +128,10 @@ public class HomeSmallSeckillFragment extends BaseMvpFragment<RootModel>{
     @Override
     protected void initData() {
         Common.showLog("话费秒杀 initData()");
+        if (getArguments() != null) {
+            groupbuy_type = getArguments().getInt("groupbuy_type");
+            groupbuyProd = (HomeConfigBean.GroupbuyProd) getArguments().getSerializable("groupbuyProd");
+        }
         // The list arrives later in onResponse case 66; the header below is filled from the passed
         // config right away.
         mPresenter.getData(ApiConfig.HOME_LIST_CUT, groupbuy_type);//获取话费秒杀列表信息

@@ -2,6 +2,7 @@ package com.zenrinix.store.fragment;
 
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.View;
 import android.view.animation.LinearInterpolator;
 import android.view.animation.RotateAnimation;
@@ -69,8 +70,8 @@ public class HomeSurprisedSeckillFragment extends BaseMvpFragment<RootModel> {
     private HomeSeckillAdapter mHomeSeckillAdapter;
     private RotateAnimation mRotate;
     /**
-     * Set only by the one-argument constructor and sent with both the type-66 and type-31
-     * requests; when the no-argument constructor is used it stays 0.
+     * Set by the one-argument constructor, kept in the arguments for a recreated instance, and
+     * sent with both the type-66 and type-31 requests.
      */
     private int groupbuy_type;
     private SeckillCommodityBean mSeckillCommodityBean;
@@ -81,8 +82,8 @@ public class HomeSurprisedSeckillFragment extends BaseMvpFragment<RootModel> {
     private int seckillState, seckillId;
 
     /**
-     * Android recreates fragments through the empty constructor, and then groupbuy_type keeps its
-     * default of 0.
+     * Android recreates fragments through the empty constructor; groupbuy_type then comes back
+     * from the arguments.
      */
     public HomeSurprisedSeckillFragment() {
 
@@ -91,6 +92,9 @@ public class HomeSurprisedSeckillFragment extends BaseMvpFragment<RootModel> {
     public HomeSurprisedSeckillFragment(int groupbuy_type) {
         /*秒杀类型*/
         this.groupbuy_type = groupbuy_type;
+        Bundle bundle = new Bundle();
+        bundle.putInt("groupbuy_type", groupbuy_type);
+        setArguments(bundle);
 
     }
 
@@ -101,6 +105,9 @@ public class HomeSurprisedSeckillFragment extends BaseMvpFragment<RootModel> {
 
     @Override
     protected void initData() {
+        if (getArguments() != null) {
+            groupbuy_type = getArguments().getInt("groupbuy_type");
+        }
         mRecycleView.setLayoutManager(new LinearLayoutManager(activityContext));
         mHomeSeckillAdapter = new HomeSeckillAdapter(activityContext);
         mRecycleView.setAdapter(mHomeSeckillAdapter);
