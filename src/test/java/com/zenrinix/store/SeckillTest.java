@@ -148,13 +148,30 @@ public class SeckillTest extends StoreTestBase {
     }
 
     @Test
+    public void oneYuanPageOpenedBeforeAnyConfigAsksForTheDaysItself() {
+        at(9, 0);
+        OneYuanSeckillActivity first = start(OneYuanSeckillActivity.class, new Intent());
+        idleUntil(first::isFinishing);
+        OneYuanSeckillActivity page = follow(first, OneYuanSeckillActivity.class);
+        idleUntil(() -> text(page, R.id.tv_commodity_inf).equals("全国话费充值10元 24小时到账"));
+        assertTrue(texts(page).contains("10元话费 | " + day(0)));
+    }
+
+    @Test
     public void oneYuanPageShowsTheSavedDaysTheItemWinnersAndOtherPicks() {
         at(9, 0);
         saveConfig();
+        Store.Member m = vip("13900000001");
         OneYuanSeckillActivity page = start(OneYuanSeckillActivity.class, new Intent());
         idleUntil(() -> text(page, R.id.tv_commodity_inf).equals("全国话费充值10元 24小时到账"));
         String shown = texts(page);
         assertTrue(shown, shown.contains("10元话费 | " + day(0)) && shown.contains("视频月卡 | " + day(2)) && shown.contains("已有326人预约"));
+        // a member books the day's item
+        tap(page.findViewById(R.id.tv_subscribe));
+        idleUntil(() -> shown(page, R.id.subscribe_succeed_widget));
+        assertEquals("已预约", text(page, R.id.tv_subscribe));
+        assertTrue(server.store().isSubscribed(m, 101, day(0)));
+        page.onBackPressed();
         idleUntil(() -> texts(page.findViewById(R.id.auto_poll_recycleview)).contains("恭喜135****7720抢到") && count(page, R.id.recycle_view) > 0);
 
         // the banner of the second day selects its tab

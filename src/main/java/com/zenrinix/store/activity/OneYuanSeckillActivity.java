@@ -208,7 +208,8 @@ public class OneYuanSeckillActivity extends BaseMvpActivity<RootModel> {
                 }
             }
         } else {
-            // Without cached dates no tabs are built and mDate stays null.
+            // Without cached dates no tabs are built yet: the config (28) brings them, and the
+            // screen opens again on them.
             mPresenter.getData(ApiConfig.PROGRAM_BASED);
         }
 
@@ -397,6 +398,15 @@ public class OneYuanSeckillActivity extends BaseMvpActivity<RootModel> {
         RootBean rootMap = (RootBean) result[0];
         hideLoading();
         switch (requestCode) {
+            case ApiConfig.PROGRAM_BASED:
+                ConfigListBean configListBean = (ConfigListBean) rootMap.getData();
+                if (configListBean != null && configListBean.getYiyuan_dates() != null && configListBean.getYiyuan_dates().size() > 0) {
+                    SharePersistent.getInstance().saveOneYuanList(this, "ONE_YUAN_SECKILL_DATES", configListBean.getYiyuan_dates());
+                    SharePersistent.getInstance().saveOneYuanBannerList(this, "ONE_YUAN_BANNER_SECKILL_DATES", configListBean.getSeckillgoods_images());
+                    startActivity(getIntent());
+                    finish();
+                }
+                break;
             case ApiConfig.SECIKLL_QUERY_APPOINTMENT://判断是否预约
                 SeckillBean seckillBean1 = (SeckillBean) rootMap.getData();
                 // Only states 0 and 3 change the button text; any other state keeps the current
@@ -544,6 +554,9 @@ public class OneYuanSeckillActivity extends BaseMvpActivity<RootModel> {
                 if (!Common.isMember(activityContext)) {//非会员
                     mMemberOnlyWidget.setData(this,null);
                     mMemberOnlyWidget.setVisibility(View.VISIBLE);
+                } else if (mSeckillgoods_list != null && mSeckillgoods_list.size() > 0) {
+                    // The booking (31) is for the first item of the chosen date, type 1 as its list (30).
+                    mPresenter.getData(ApiConfig.APPOINT_SECKILL, mSeckillgoods_list.get(0).getId(), 1, mDate);
                 }
                 break;
 
