@@ -1,6 +1,7 @@
 package com.zenrinix.store;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -142,7 +143,7 @@ public class OrderTest extends StoreTestBase {
     }
 
     @Test
-    public void stateAndTypeFiltersPagesAndAnEmptyPage() {
+    public void stateAndTypeFiltersPagesAndAnEmptyPage() throws Exception {
         member = login("13800000031", 1);
         for (int i = 1; i <= 11; i++) order("0", 1, 0, 20, "纸巾" + i);
         order("0", 1, 1, 40, "蓝牙耳机");
@@ -152,7 +153,24 @@ public class OrderTest extends StoreTestBase {
         click(orders.findViewById(R.id.tv_consignee));
         idleUntil(() -> orders.getSupportFragmentManager().findFragmentByTag("f2") != null && names(list(orders, 2)).size() == 10);
         assertEquals("纸巾11", names(list(orders, 2)).get(0));
+        // the second page fails once: the end row offers a retry, and leaves the list as it is tapped
+        StoreServer.Handler real = route("api/allOrder");
+        CountDownLatch tapped = new CountDownLatch(1);
+        int[] secondPages = {0};
+        server.on("api/allOrder", req -> {
+            if ("2".equals(req.param("page")) && secondPages[0]++ == 0) throw new IllegalStateException("down");
+            tapped.await(5, TimeUnit.SECONDS);
+            return real.handle(req);
+        });
         ((OrderFragment) orders.getSupportFragmentManager().findFragmentByTag("f2")).loadMore();
+        RecyclerView list = list(orders, 2);
+        idleUntil(() -> list.getAdapter().getItemCount() == 11);
+        list.scrollToPosition(10);
+        idleUntil(() -> list.findViewHolderForAdapterPosition(10) != null);
+        list.findViewHolderForAdapterPosition(10).itemView.findViewById(R.id.tv_retry).performClick();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertNull(list.findViewHolderForAdapterPosition(10));
+        tapped.countDown();
         idleUntil(() -> names(list(orders, 2)).size() == 11);
         assertEquals("纸巾1", names(list(orders, 2)).get(10));
 

@@ -116,12 +116,17 @@ public abstract class StoreTestBase {
         return SharePersistent.getInstance().getPerference(MyApp.context, key);
     }
 
-    /** Records the fields of each request to a POST route, which the server still answers. */
+    /** The server's own handler of a POST route. */
     @SuppressWarnings("unchecked")
-    protected List<Map<String, String>> spy(String path) throws Exception {
+    protected StoreServer.Handler route(String path) throws Exception {
         Field routes = StoreServer.class.getDeclaredField("routes");
         routes.setAccessible(true);
-        StoreServer.Handler real = ((Map<String, StoreServer.Handler>) routes.get(server)).get("POST " + path);
+        return ((Map<String, StoreServer.Handler>) routes.get(server)).get("POST " + path);
+    }
+
+    /** Records the fields of each request to a POST route, which the server still answers. */
+    protected List<Map<String, String>> spy(String path) throws Exception {
+        StoreServer.Handler real = route(path);
         List<Map<String, String>> seen = new CopyOnWriteArrayList<>();
         server.on(path, req -> {
             seen.add(new HashMap<>(req.params()));

@@ -87,11 +87,12 @@ public class BaseAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     if (mOnClickRetryListener != null){
                         mOnClickRetryListener.onClick();
                     }
-                    // Drops the footer row using the position captured at bind time; no notify
-                    // follows, and any exception from the removal is only printed.
+                    // Drops the footer row using the position captured at bind time and tells the
+                    // list; any exception from the removal is only printed.
                     try {
                         itemList.remove(position);
                         typeList.remove(position);
+                        notifyItemRemoved(position);
                     }catch (Exception e){
                         e.printStackTrace();
                     }
