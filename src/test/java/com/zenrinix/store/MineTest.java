@@ -179,6 +179,12 @@ public class MineTest extends StoreTestBase {
         settings.onBackPressed();
         assertEquals(View.VISIBLE, progress.getVisibility());
         assertFalse(settings.isFinishing());
+
+        // a download that fails brings the prompt back to try again
+        server.stop();
+        settings.findViewById(R.id.tv_update).performClick();
+        idleUntil(() -> prompt.getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, progress.getVisibility());
     }
 
     /** Privacy management with its documents, the licence page. */

@@ -74,11 +74,15 @@ public class SettingActivity extends BaseMvpActivity<RootModel> {
         mUpgradeWidget.setOnClickCloseListener(new UpgradeWidget.OnClickCloseListener() {
             @Override
             public void onClick(int type) {
-                // 0 cancelled; 1 the download has started and its progress takes over.
+                // 0 cancelled; 1 the download has started and its progress takes over; 2 it failed
+                // and the prompt is offered again.
                 mUpgradeWidget.setVisibility(View.GONE);
                 if (type == 1) {
                     mUpgradeProgressWidget.setData(0, getProgressMode());
                     mUpgradeProgressWidget.setVisibility(View.VISIBLE);
+                } else if (type == 2) {
+                    mUpgradeProgressWidget.setVisibility(View.GONE);
+                    mUpgradeWidget.setVisibility(View.VISIBLE);
                 }
             }
         });

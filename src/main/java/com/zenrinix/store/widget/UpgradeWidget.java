@@ -116,6 +116,10 @@ public class UpgradeWidget extends FrameLayout {
                     @Override
                     public void downFail(Throwable e) {
                         Common.showLog("失败" + e.getMessage());
+                        if (onClickCloseListener != null) {
+                            // Type 2 means the download failed, so the prompt comes back to try again.
+                            onClickCloseListener.onClick(2);
+                        }
                     }
                 }).downloadApp(activity, versionInfoBean.getUrl(), R.mipmap.ic_launcher_round, R.mipmap.ic_launcher);
             }
