@@ -158,16 +158,17 @@ public class SharePersistent
     /**
      * 获取List
      * @param tag
+     * @param clazz the element type, which the stored json alone does not tell
      * @return
      */
-    public <T> ArrayList<T> getList(Context mContext, String tag) {
+    public <T> ArrayList<T> getList(Context mContext, String tag, Class<T> clazz) {
         ArrayList<T> datalist=new ArrayList<T>();
         SharedPreferences sp = mContext.getSharedPreferences(
                 DEFAULT_PREFS_NAME, Context.MODE_PRIVATE);
         // An absent tag yields "", for which Gson.fromJson returns null; that null replaces the
         // empty list, so callers must check for it.
         String strJson = sp.getString(tag, "");
-        Type type =  new TypeToken<ArrayList<T>>() {}.getType();
+        Type type =  TypeToken.getParameterized(ArrayList.class, clazz).getType();
         Gson gson = new Gson();
         datalist=gson.fromJson(strJson,type);
         return datalist;
