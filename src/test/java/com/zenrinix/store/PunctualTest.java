@@ -24,12 +24,14 @@ import com.zenrinix.store.server.Store;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Clock;
 import java.time.LocalDate;
 import java.time.ZoneId;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 /** The punctual group-buy, one page per hour of today. */
 public class PunctualTest extends StoreTestBase {
@@ -46,11 +48,14 @@ public class PunctualTest extends StoreTestBase {
         return today.format(Store.DAY) + String.format(" %02d:00:00", hour);
     }
 
+    private ActivityController<PunctualitySeckillActivity> controller;
+
     /** The page as push 103 opens it (no value: the running hour). */
-    private static PunctualitySeckillActivity open(String hour) {
+    private PunctualitySeckillActivity open(String hour) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), PunctualitySeckillActivity.class);
         intent.putExtra("PUNCTUALITY_SECKILL_SELECT_INDEX", hour);
-        return Robolectric.buildActivity(PunctualitySeckillActivity.class, intent).setup().get();
+        controller = Robolectric.buildActivity(PunctualitySeckillActivity.class, intent).setup();
+        return controller.get();
     }
 
     /** The page of the hour tab at the index, once its first goods are listed. */
@@ -84,7 +89,7 @@ public class PunctualTest extends StoreTestBase {
     }
 
     @Test
-    public void hourTabsFromTheConfigOpenOnThePushedHour() {
+    public void hourTabsFromTheConfigOpenOnThePushedHour() throws Exception {
         at(13, 0);
         SeckillTest.saveConfig();
         PunctualitySeckillActivity activity = open(hour(20));
@@ -100,6 +105,15 @@ public class PunctualTest extends StoreTestBase {
         SeckillTest.tap(activity.findViewById(R.id.ll_rule));
         WebViewActivity rules = follow(activity, WebViewActivity.class);
         assertTrue(rules.getIntent().getStringExtra("WEBVIEW_URL").endsWith("/h5/PunctualitySeckillRule.html"));
+
+        // the system recreates the screen (a rotation): the restored hour pages ask for their own hours
+        List<Map<String, String>> asked = spy("api/groupbuyGoods");
+        controller.recreate();
+        idleUntil(() -> !asked.isEmpty());
+        settle();
+        for (Map<String, String> request : asked) {
+            assertTrue(request.toString(), request.containsKey("groupbuy_date"));
+        }
     }
 
     @Test

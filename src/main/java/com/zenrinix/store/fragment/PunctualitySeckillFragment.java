@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.text.TextUtils;
 import android.view.View;
@@ -66,8 +67,8 @@ public class PunctualitySeckillFragment extends BaseMvpFragment<RootModel> {
     private CountDownTimer mTimer;
 
     /**
-     * With this constructor date stays null and fragmentPosition stays 0 until a code-28 response
-     * fills the date.
+     * For the system's recreation: date and fragmentPosition come back from the arguments that the
+     * two-argument constructor set.
      */
     public PunctualitySeckillFragment(){
 
@@ -75,10 +76,19 @@ public class PunctualitySeckillFragment extends BaseMvpFragment<RootModel> {
     public PunctualitySeckillFragment(String date, int position){
         this.date=date;
         this.fragmentPosition=position;
+        Bundle bundle = new Bundle();
+        bundle.putString("date", date);
+        bundle.putInt("position", position);
+        setArguments(bundle);
     }
 
     @Override
     protected void initData() {
+        // A date that a code-28 response has filled in since stays.
+        if (date == null && getArguments() != null) {
+            date = getArguments().getString("date");
+            fragmentPosition = getArguments().getInt("position");
+        }
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("PUNCTUALITY_SECKILL_SUBSCRIBE");
         intentFilter.addAction("PUNCTUALITY_SECKILL_RUSH_TO_SUCCEED");
